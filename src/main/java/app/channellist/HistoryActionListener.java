@@ -1,0 +1,108 @@
+package app.channellist;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.velrelin.extra.base.Channel;
+import com.velrelin.sp.R;
+
+import dialog.ConfirmPopupBuilder;
+
+import java.util.ArrayList;
+
+/**
+ * Click handler for the history screen. Each control gets its own instance, and the instance's
+ * action code selects the behaviour.
+ */
+public final class HistoryActionListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final HistoryFragment fragment;
+
+    public HistoryActionListener(HistoryFragment f, int action) {
+        this.action = action;
+        fragment = f;
+    }
+
+    // 0: back, 1: toggle edit mode, 2: delete selected, otherwise: toggle select all
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                fragment.delegate.pop();
+                break;
+            }
+            case 1: {
+                // Edit mode is detected from the edit label's text. That label must read the edit
+                // string outside edit mode and the cancel string inside it.
+                if (fragment.editText.getText().toString().equals(fragment.getString(R.string.ss_edi))) {
+                    fragment.adapter.updateEditState(true);
+                    fragment.bottomLayout.setVisibility(View.VISIBLE);
+                    fragment.editText.setText(R.string.ss_cel);
+                    fragment.deleteText.setText(R.string.ss_del);
+                    // Delete starts disabled and dimmed until something is checked.
+                    fragment.deleteText.setClickable(false);
+                    fragment.deleteText.setTextColor(ContextCompat.getColor(fragment.activity, R.color.cc_white_50));
+                } else {
+                    fragment.adapter.updateEditState(false);
+                    fragment.bottomLayout.setVisibility(View.GONE);
+                    fragment.editText.setText(R.string.ss_edi);
+                }
+                break;
+            }
+            case 2: {
+                final HistoryFragment owner = this.fragment;
+                // The checked channels are collected in list order at click time, and this list
+                // goes to the dialog's confirm action.
+                ArrayList<Channel> selectedChannels = new ArrayList<>();
+                for (int i = 0; i < owner.channels.size(); i++) {
+                    if (((Channel) owner.channels.get(i)).isChecked()) {
+                        selectedChannels.add((Channel) owner.channels.get(i));
+                    }
+                }
+
+                new ConfirmPopupBuilder(owner.getContext())
+                        .animationDuration(300)
+                        .enableDrag(false)
+                        .statusBarBgColor(ContextCompat.getColor(owner.activity, R.color.cc_gray_4))
+                        .asConfirm("删除历史记录", "确定要删除选择的历史记录吗？",
+                                new com.google.android.exoplayer2.analytics.f_2(owner, selectedChannels, 14)
+                        )
+                        .u();
+                break;
+            }
+            default: {
+                final int currentCheckedCount = this.fragment.countChecked();
+                // If some items are unchecked, all are checked. If all are checked, all are set to
+                // the opposite of the first item, which clears them.
+                if (this.fragment.channels.size() != currentCheckedCount) {
+                    this.fragment.adapter.setCheckedAllData(true);
+                } else {
+                    this.fragment.adapter.setCheckedAllData(!((Channel) this.fragment.channels.get(0)).isChecked());
+                }
+                // The count is read again after the adapter change. The full-selection icon shows
+                // only when every channel is checked.
+                if (this.fragment.channels.size() == this.fragment.countChecked()) {
+                    this.fragment.checkAllIcon.setImageResource(R.drawable.ascp);
+                } else {
+                    this.fragment.checkAllIcon.setImageResource(R.drawable.asc);
+                }
+                int countC = this.fragment.countChecked();
+                // With nothing checked, delete is disabled. Otherwise the label shows the count;
+                // for example, 2 checked items append "(2)".
+                if (countC == 0) {
+                    this.fragment.deleteText.setText(R.string.ss_del);
+                    this.fragment.deleteText.setClickable(false);
+                    this.fragment.deleteText.setTextColor(ContextCompat.getColor(this.fragment.activity, R.color.cc_white_50));
+                } else {
+                    this.fragment.deleteText.setText(this.fragment.getString(R.string.ss_del) + "(" + countC + ")");
+                    this.fragment.deleteText.setClickable(true);
+                    this.fragment.deleteText.setTextColor(ContextCompat.getColor(this.fragment.activity, R.color.cc_i_75));
+                }
+                break;
+            }
+        }
+    }
+}

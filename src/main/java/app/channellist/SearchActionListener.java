@@ -1,0 +1,77 @@
+package app.channellist;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.velrelin.sp.R;
+import com.velrelin.sp.core.tools.ChannelStore;
+
+public final class SearchActionListener implements View.OnClickListener {
+   public final int action;
+   public final SearchFragment owner;
+
+   public SearchActionListener(SearchFragment owner, int action) {
+      this.action = action;
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // Action 0 pops the page, 1 clears the input and 2 runs a search. Any other value clears the
+      // saved tags.
+      switch(this.action) {
+      case 0:
+         this.owner.navigator.pop();
+         break;
+      case 1:
+         SearchFragment clearOwner = this.owner;
+         clearOwner.showContent();
+         clearOwner.searchInput.setText("");
+         clearOwner.sSInput(clearOwner.searchInput);
+         break;
+      case 2:
+         SearchFragment searchOwner = this.owner;
+         // The searched flag blocks a second search until SearchResultCallback resets it.
+         if (!searchOwner.searched) {
+            searchOwner.showContent();
+            searchOwner.hKboard(searchOwner.searchInput);
+            String keyword = searchOwner.searchInput.getText().toString();
+            // fall back to the hint text when nothing was typed
+            if (TextUtils.isEmpty(keyword)) {
+               keyword = searchOwner.searchInput.getHint().toString();
+               // If both the text and the hint are empty, u_2.a is called with ss_search_hint and
+               // no search starts.
+               if (TextUtils.isEmpty(keyword)) {
+                  com.blankj.utilcode.util.u_2.a(R.string.ss_search_hint);
+                  break;
+               }
+
+               searchOwner.searched = true;
+               // The hint is copied into the field with the caret placed at its end.
+               searchOwner.searchInput.setText(keyword);
+               searchOwner.searchInput.setSelection(keyword.length());
+            } else {
+               searchOwner.searched = true;
+            }
+
+            searchOwner.keyword = keyword;
+            // Each search appends its keyword to hotTags and saves the whole list. Nothing here
+            // drops repeats.
+            searchOwner.hotTags.add(keyword);
+            searchOwner.tagAdapter.a();
+            searchOwner.lazyInit();
+            ChannelStore.setHSPTitles(searchOwner.hotTags);
+            searchOwner.search();
+         }
+         break;
+      default:
+         SearchFragment tagOwner = this.owner;
+         // Clears the tags, refreshes the view, then saves the now-empty list.
+         tagOwner.hotTags.clear();
+         tagOwner.tagAdapter.a();
+         tagOwner.lazyInit();
+         ChannelStore.setHSPTitles(tagOwner.hotTags);
+      }
+
+   }
+}

@@ -1,0 +1,54 @@
+package app.channellist;
+
+import androidx.annotation.NonNull;
+
+import com.kingja.loadsir.core.LoadLayout;
+import com.velrelin.sp.c.inter.IGSPSRCallback;
+
+import java.util.List;
+
+import kotlin.Pair;
+import app.history.ApiResult;
+import callback.EmptyCallback;
+import callback.ErrorCallback;
+import loading.BindingHolder;
+
+public final class SearchResultCallback implements IGSPSRCallback {
+   public final SearchFragment owner;
+
+   public SearchResultCallback(SearchFragment owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public void onResult(@NonNull ApiResult result) {
+      SearchFragment owner = this.owner;
+      // Cleared first so another search can start whether this one succeeded or failed.
+      owner.searched = false;
+      if (result.code == 200) {
+         // On code 200 the data must be a Pair whose first element is the result list.
+         Pair pair = (Pair)result.data;
+         List list = (List)pair.getFirst();
+         owner.results = list;
+         // An empty result shows the empty view and leaves the adapter holding its previous items.
+         if (list.isEmpty()) {
+            BindingHolder holder = owner.loadService;
+            if (holder != null) {
+               ((LoadLayout)holder.loadLayout).a(EmptyCallback.class);
+            }
+            return;
+         }
+
+         owner.showContent();
+         owner.resultAdapter.m(owner.results);
+         owner.resultAdapter.d();
+      } else {
+         // Any non-200 code shows the error view if a load service exists.
+         BindingHolder holder = owner.loadService;
+         if (holder != null) {
+            ((LoadLayout)holder.loadLayout).a(ErrorCallback.class);
+         }
+      }
+
+   }
+}

@@ -1,0 +1,178 @@
+package app.channellist
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.callback.LoadingCallback
+import app.event.ChannelUpdateEvent
+import app.tellato.ui.EpisodeHolder
+import app.playback.VideoManager
+import app.player.PlayerHelper
+import app.player.listener.ListenerAdapter
+import app.tellato.ui.EpisodeListAdapter
+import base.DefaultFragment
+import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.h_2
+import com.kingja.loadsir.core.LoadLayout
+import com.velrelin.extra.base.Channel
+import com.velrelin.sp.R
+import com.velrelin.sp.c.EpisodeClickListener
+import com.velrelin.sp.core.tools.ChannelStore
+import org.greenrobot.eventbus.EventBus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ShortPlayEpisodeFragment : DefaultFragment() {
+
+    lateinit var pager: ViewPager2
+    lateinit var adapter: EpisodeListAdapter
+    lateinit var recyclerView: RecyclerView
+    lateinit var channel: Channel
+    lateinit var playerHelper: PlayerHelper
+    var wasPaused = false
+
+    companion object {
+        fun newInstance(
+            channel: Channel,
+            position: Int
+        ): ShortPlayEpisodeFragment {
+            val fragment = ShortPlayEpisodeFragment()
+            val bundle = Bundle()
+            if (channel.episode.isEmpty()) {
+                val sources = channel.sources
+                if (sources.isNotEmpty()) {
+                    val firstSource = sources[0]
+                    val first = firstSource.streams
+                    if (first != null && first.isNotEmpty()) {
+                        channel.episode = first
+                    }
+                }
+            }
+            bundle.putString("channel", b_2.a().toJson(channel))
+            bundle.putInt("position", position)
+            fragment.arguments = bundle
+            return fragment
+        }
+
+        fun playEpisode(fragment: ShortPlayEpisodeFragment, i: Int) {
+            fragment.startPlay(i)
+        }
+    }
+
+    var episodes: List<Channel> = listOf()
+
+    var currentEpisode: Int = 0
+
+    private fun startPlay(pos: Int) {
+        pager.setCurrentItem(pos, false)
+        for (i in 0 until recyclerView.childCount) {
+            val childView = recyclerView.getChildAt(i)
+            val viewHolder = childView.tag as EpisodeHolder
+
+            if (viewHolder.position == pos) {
+                currentEpisode = pos;
+                val player = viewHolder.player
+                // 5: paused
+                if (player.currentState == 5) {
+                    player.setSeekOnStart(viewHolder.lastTime)
+                    player.onVideoResume()
+                } else {
+                    player.setUp(
+                        episodes[currentEpisode].playUrl,
+                        true,
+                        ""
+                    )
+                    player.startPlayLogic()
+                }
+                wasPaused = false;
+                viewHolder.backView.setOnClickListener {
+                    pop();
+                }
+                viewHolder.selectLayout.setOnClickListener(EpisodeClickListener(this))
+
+                channel.historyEpisode = currentEpisode
+                ChannelStore.setHisSPChannels(channel)
+                if (ChannelStore.existsById(channel.id))
+                    ChannelStore.updateChannelVault(channel)
+                break;
+            }
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.sp_frag_sp_episode
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        playerHelper.release()
+        VideoManager.releaseAll()
+    }
+
+    override fun onLoadView(savedInstanceState: Bundle?, view: View) {
+        playerHelper = PlayerHelper.getInstance(activity)
+
+        pager = view.findViewById(R.id.view_pager2)
+        val args = arguments!!
+        val json = args.getString("channel")
+        channel = b_2.a().fromJson(json, Channel::class.java)
+        currentEpisode = args.getInt("position")
+        if (currentEpisode == -1) {
+            currentEpisode = 0
+        }
+
+        episodes = channel.episode
+        adapter = EpisodeListAdapter(channel, episodes)
+        pager.offscreenPageLimit = 3
+        pager.adapter = adapter
+        pager.overScrollMode = View.OVER_SCROLL_NEVER
+        pager.orientation = ViewPager2.ORIENTATION_VERTICAL
+        pager.setCurrentItem(currentEpisode)
+
+        pager.registerOnPageChangeCallback(TabPagerListener(this))
+
+        // 获取 ViewPager2 中的 RecyclerView
+        recyclerView = pager.getChildAt(0) as RecyclerView
+
+        adapter.setAutoNextListener(
+            AutoNextListener(this)
+        )
+
+        if (episodes.isNotEmpty()) {
+            pager.post(TabDelayRunnable(this))
+        } else {
+            setLS(pager)
+            val loadService = this.loadService
+            if (loadService != null) {
+                (loadService.loadLayout as LoadLayout).showCallback(LoadingCallback::class.java)
+            }
+            CoroutineScope(Dispatchers.IO).launch {
+                ChannelDetailLoader(
+                    channel.id.toString(),
+                    ListenerAdapter(this@ShortPlayEpisodeFragment, 17)
+                )
+            }
+        }
+    }
+
+
+    override fun onSupportInvisible() {
+        super.onSupportInvisible()
+        VideoManager.getInstance().listener()?.let { VideoManager.getInstance().listener().onVideoPause() }
+        wasPaused = true
+    }
+
+    override fun onSupportVisible() {
+        super.onSupportVisible()
+        if (episodes.isNotEmpty() && wasPaused) {
+            pager.postDelayed(TabPlayRunnable(this), 200)
+        }
+        // 发送 EventBus 事件
+        EventBus.getDefault().post(ChannelUpdateEvent("SHOW_ADS"))
+        h_2.o(activity)
+    }
+
+
+}

@@ -1,0 +1,209 @@
+package app.channellist
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.callback.LoadingCallback
+import app.event.ChannelUpdateEvent
+import app.playback.VideoManager
+import app.player.PlayerHelper
+import app.player.listener.ListenerAdapter
+import app.popup.DrawerPostRunnable
+import app.tellato.ui.ShortVideoAdapter
+import app.tellato.ui.ShortVideoHolder
+import app.tabs.ExitFragment
+import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.u_2
+import com.kingja.loadsir.core.LoadLayout
+import com.velrelin.extra.base.Channel
+import com.velrelin.sp.R
+import com.velrelin.sp.core.tools.PrefKey
+import com.velrelin.sp.core.tools.RewardAdManager
+import com.velrelin.sp.core.tools.SmartPagePicker
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ShortPlayListFragment : ExitFragment() {
+
+    lateinit var pager: ViewPager2
+    lateinit var adapter: ShortVideoAdapter
+    lateinit var recyclerView: RecyclerView
+    var currentPosition = 0
+    lateinit var playerHelper: PlayerHelper
+    lateinit var dataManager: SmartPagePicker
+    var channels: MutableList<Channel> = ArrayList()
+    var pageNumber = 0
+    var firstLoad = true
+
+    companion object {
+        fun play(fragment: ShortPlayListFragment, i: Int) {
+            fragment.playAt(i)
+        }
+
+        fun loadMore(fragment: ShortPlayListFragment) {
+            fragment.loadData(false, true)
+        }
+
+    }
+
+    private fun loadData(isRefresh: Boolean = false, isAppend: Boolean = false) {
+
+        pageNumber = if (isAppend) {
+            pageNumber + 1
+        } else {
+            dataManager.nextPage()
+        }
+        val page = pageNumber
+        CoroutineScope(Dispatchers.IO).launch {
+            PageLoader(
+                page,
+                ChannelDataCallback(this@ShortPlayListFragment, isRefresh, isAppend)
+            )
+        }
+
+    }
+
+
+    private fun playAt(pos: Int) {
+
+        if (!isSupportVisible) {
+            return
+        }
+
+        pager.setCurrentItem(pos, false)
+        for (i in 0 until recyclerView.childCount) {
+            val childView = recyclerView.getChildAt(i)
+            val viewHolder =
+                childView.tag as ShortVideoHolder
+
+            if (viewHolder.position == pos) {
+                currentPosition = pos
+                val player = viewHolder.player
+                // 5: paused
+                if (player.currentState == 5) {
+                    player.setSeekOnStart(viewHolder.lastTime)
+                    player.onVideoResume()
+                } else {
+                    player.setUp(
+                        channels[currentPosition].episode[0].playUrl,
+                        true,
+                        channels[currentPosition].episode[0].title
+                    )
+                    player.startPlayLogic()
+                }
+                viewHolder.episodeLayout.setOnClickListener { // 处理点击事件
+                    val activity = activity
+                    val intent = Intent(activity, MainActivity::class.java)
+                    if (activity is EmptyMainActivity) {
+                        activity.gotoMainActivity(intent)
+                    }
+                }
+                break
+            }
+        }
+    }
+
+
+    override fun getLayoutId(): Int {
+        return R.layout.sp_frag_sp
+    }
+
+    override fun lazyInit() {
+        reload()
+    }
+
+    override fun reload() {
+        val loadService = this.loadService
+        if (loadService != null) {
+            (loadService.loadLayout as LoadLayout).showCallback(LoadingCallback::class.java)
+        }
+        loadData(isRefresh = true, isAppend = false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        playerHelper.release()
+    }
+
+    override fun onLoadView(savedInstanceState: Bundle?, view: View) {
+        pager = view.findViewById(R.id.viewPager)
+        setLS(pager)
+
+        playerHelper = PlayerHelper.getInstance(activity)
+        adapter = ShortVideoAdapter(channels)
+        pager.offscreenPageLimit = 4
+        pager.adapter = adapter
+        pager.overScrollMode = View.OVER_SCROLL_NEVER
+        pager.orientation = ViewPager2.ORIENTATION_VERTICAL
+
+        pager.registerOnPageChangeCallback(ChannelPageListener(this))
+
+        adapter.setAutoNextListener(
+            ListenerAdapter(this, 16)
+        )
+
+        // 获取 ViewPager2 中的 RecyclerView
+        recyclerView = pager.getChildAt(0) as RecyclerView
+        pager.post(ResetPageRunnable(this))
+        dataManager = SmartPagePicker(activity)
+
+
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: ChannelUpdateEvent) {
+        when (event.action) {
+            "SHOW_ADS" -> {
+                RewardAdManager.getInstance().apply {
+                    val base_count: Int = i_2.a("").a.getInt(PrefKey.SP_ADS_PLAY_REWARD_COUNT.name, 10);
+                    f_2.b("tq", "ads base-count:  ${base_count}  mRewardedAd:  ${rewardedAd}")
+                    if (base_count > 0 || rewardedAd == null) {
+                        return
+                    }
+                    u_2.a(R.string.ss_reward_hint)
+                    // 使用 Handler 延迟 3 秒执行
+                    n_2.a.postDelayed(DrawerPostRunnable(this, 19), 3000)
+                }
+            }
+
+            else -> {
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
+    }
+
+
+    override fun onSupportInvisible() {
+        super.onSupportInvisible()
+        VideoManager.getInstance().listener()?.let { VideoManager.getInstance().listener().onVideoPause() }
+    }
+
+    override fun onSupportVisible() {
+        super.onSupportVisible()
+        h_2.o(activity)
+        if (channels.isNotEmpty()) {
+            pager.postDelayed(ScrollToCurrentRunnable(this), 200)
+        }
+        // 发送 EventBus 事件
+        EventBus.getDefault().post(ChannelUpdateEvent("SHOW_ADS"))
+    }
+}

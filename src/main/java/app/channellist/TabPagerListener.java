@@ -1,0 +1,61 @@
+package app.channellist;
+
+import androidx.pager.helpers.PageChangeCallback;
+
+import player.PlayerManager;
+
+/**
+ * Episode counterpart of ChannelPageListener. It is keyed on currentEpisode and has no load-more.
+ */
+public final class TabPagerListener extends PageChangeCallback {
+   public int lastPosition;
+   public boolean scrollingLeft;
+   public final ChannelFragment owner;
+
+   public TabPagerListener(ChannelFragment owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public void onPageScrollStateChanged(int state) {
+      ChannelFragment owner = this.owner;
+      // State 1 records the starting page. Any state other than 0 pauses preloading around
+      // currentEpisode, and state 0 resumes it.
+      if (state == 1) {
+         this.lastPosition = owner.pager.getCurrentItem();
+      }
+
+      if (state == 0) {
+         owner.dataManager.resumePreload(owner.currentEpisode, this.scrollingLeft);
+      } else {
+         owner.dataManager.pausePreload(owner.currentEpisode, this.scrollingLeft);
+      }
+
+   }
+
+   @Override
+   public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+      // A reported position lower than the start page means scrolling left.
+      if (position != this.lastPosition) {
+         boolean left = false;
+         if (position < this.lastPosition) {
+            left = true;
+         }
+
+         this.scrollingLeft = left;
+      }
+
+   }
+
+   @Override
+   public void onPageSelected(int position) {
+      ChannelFragment owner = this.owner;
+      // Reselecting the current episode does nothing. Otherwise the player stops now and playback
+      // follows 50 ms later.
+      if (position != owner.currentEpisode) {
+         PlayerManager.stop();
+         owner.pager.postDelayed(new TabPageSelectRunnable(this, position), 50L);
+      }
+
+   }
+}

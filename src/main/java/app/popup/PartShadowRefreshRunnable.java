@@ -1,0 +1,19 @@
+package app.popup;
+
+import com.lxj.xpopup.impl.PartShadowPopupView;
+
+public final class PartShadowRefreshRunnable implements Runnable {
+
+  public final PartShadowPopupView popupView;
+
+  public PartShadowRefreshRunnable(PartShadowPopupView partShadowPopupView) {
+    this.popupView = partShadowPopupView;
+  }
+
+  @Override
+  public final void run() {
+    // Wraps v() so that it can be posted and run later.
+    popupView.v();
+  }
+
+}

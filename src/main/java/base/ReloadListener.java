@@ -1,0 +1,22 @@
+package base;
+
+import com.kingja.loadsir.callback.Callback$OnReloadListener;
+
+import java.io.Serializable;
+
+/**
+ * Keeps a strong reference to the fragment and forwards the reload callback d to its onReload.
+ */
+public final class ReloadListener implements Callback$OnReloadListener, Serializable {
+
+    public final BaseFragment fragment;
+
+    public ReloadListener(BaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void d() {
+        fragment.onReload();
+    }
+}

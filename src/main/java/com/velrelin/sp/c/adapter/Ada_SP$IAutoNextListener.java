@@ -1,0 +1,10 @@
+package com.velrelin.sp.c.adapter;
+
+import com.velrelin.extra.base.Channel;
+
+/**
+ * Hands a channel and its position to onNext.
+ */
+public interface Ada_SP$IAutoNextListener {
+    public void onNext(Channel channel, int position);
+}

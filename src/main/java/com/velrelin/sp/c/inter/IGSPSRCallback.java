@@ -1,0 +1,10 @@
+package com.velrelin.sp.c.inter;
+
+import app.history.ApiResult;
+
+public interface IGSPSRCallback {
+    /**
+     * Receives the ApiResult of a request.
+     */
+    public void onResult(ApiResult data);
+}

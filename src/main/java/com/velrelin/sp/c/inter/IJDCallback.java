@@ -1,0 +1,7 @@
+package com.velrelin.sp.c.inter;
+
+/**
+ * Declares no methods.
+ */
+public interface IJDCallback {
+}
