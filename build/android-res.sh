@@ -20,9 +20,17 @@ for aar in "$T"/aar-files/*.aar; do
   dest=$T/classes
   case "$name" in monitor-*) dest=$T/test-classes ;; esac
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest"
+    [ -f "$jar" ] || continue
+    rm -rf "$dir/unpacked"
+    unzip -q -o "$jar" -d "$dir/unpacked"
+    # SmartRefreshLayout's classes were built against the support library: rewritten to androidx,
+    # as Jetifier does in an Android build
+    if [[ "$name" == refresh-* ]]; then
+      find "$dir/unpacked" -name '*.class' -print0 | xargs -0 python3 "$B/build/jetify.py"
+    fi
+    rm -f "$dir/unpacked/META-INF/MANIFEST.MF"
+    cp -r "$dir/unpacked/." "$dest/"
   done
-  rm -f "$dest/META-INF/MANIFEST.MF"
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # aapt v1 does not take some forms newer AARs use; rewrite the copies
     find "$dir/res" -path '*values*' -name '*.xml' -print0 | xargs -0 -r sed -i -E \

@@ -12,7 +12,9 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.Utils;
 
 import me.yokeyword.fragmentation.ExtraTransaction;
 import me.yokeyword.fragmentation.ISupportActivity;
@@ -92,7 +94,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ISupport
             // The height comes from the platform status_bar_height dimension. If that is missing,
             // getIdentifier returns 0 and getDimensionPixelSize throws
             // Resources.NotFoundException.
-            int statusBarHeight1 = h_2.d().getResources().getDimensionPixelSize(h_2.d().getResources()
+            int statusBarHeight1 = Utils.getApp().getResources().getDimensionPixelSize(Utils.getApp().getResources()
                     .getIdentifier("status_bar_height", "dimen", "android"));
             mTopView.setLayoutParams(
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight1));
@@ -100,8 +102,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ISupport
             mTopView.setTag("TAG_STATUS_BAR");
             mContentView.addView(mTopView);
         }
-        h_2.o(this);
-        // Kept after the window and h_2 setup.
+        ScreenUtils.setPortrait(this);
+        // Kept after the window and screen setup.
         super.onCreate(savedInstanceState);
     }
 
@@ -110,18 +112,18 @@ public abstract class BaseActivity extends AppCompatActivity implements ISupport
      */
     @Override
     public final Resources getResources() {
-        // The orientation is read through h_2.d(), not this activity, and everything is recomputed
+        // The orientation is read through Utils.getApp(), not this activity, and everything is recomputed
         // on every getResources call.
-        int screenOrientation = com.blankj.utilcode.util.h_2.d().getResources().getConfiguration().orientation;
+        int screenOrientation = Utils.getApp().getResources().getConfiguration().orientation;
         if (screenOrientation == Configuration.ORIENTATION_PORTRAIT) {
             Resources res = super.getResources();
-            // For a 1080 px wide portrait screen this passes 1080 * 72 / 360 = 216. For a 1080 px
+            // For a 1080 px wide portrait screen this sets xdpi 1080 * 72 / 360 = 216. For a 1080 px
             // tall landscape screen it passes 1080 * 72 / 780 ≈ 99.7.
-            h_2.a(res, res.getDisplayMetrics().widthPixels * 72.0f / 360);
+            AdaptScreenUtils.adaptWidth(res, 360);
             return res;
         } else {
             Resources res = super.getResources();
-            h_2.a(res, res.getDisplayMetrics().heightPixels * 72.0f / 780);
+            AdaptScreenUtils.adaptHeight(res, 780);
             return res;
         }
     }

@@ -17,20 +17,18 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.dispatch.MultiTask;
 import app.dispatch2.DrawerHelper;
-import app.dispatch2.TypedDelegate;
 import app.ui.loadsir.LoadCallback;
 import app.ui.loadsir.LoadingCallback;
 
 import com.kingja.loadsir.core.LoadLayout;
 import com.kingja.loadsir.target.ITarget;
-import com.velrelin.sp.core.tools.NetUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import java.util.ArrayList;
 
-import callback.ErrorCallback;
-import callback.SuccessCallback;
+import app.ui.loadsir.ErrorCallback;
+import app.ui.loadsir.SuccessCallback;
 
 import me.yokeyword.fragmentation.ExtraTransaction;
 import me.yokeyword.fragmentation.ISupportFragment;
@@ -271,16 +269,21 @@ public abstract class BaseFragment extends Fragment implements ISupportFragment 
 
     public final void showLoading() {
         if (loadService != null)
-            ((LoadLayout) loadService.layout).a(LoadingCallback.class);
+            ((LoadLayout) loadService.layout).showCallback(LoadingCallback.class);
+    }
+
+    public final void showContent() {
+        if (loadService != null)
+            loadService.layout.showCallback(SuccessCallback.class);
     }
 
     public final void showNetworkStatus() {
         if (loadService != null) {
             // Shows the success state when the network is available and the error state otherwise.
-            if (NetUtils.isNetAvailable(activity))
-                ((LoadLayout) loadService.layout).a(SuccessCallback.class);
+            if (NetworkUtils.isConnected())
+                ((LoadLayout) loadService.layout).showCallback(SuccessCallback.class);
             else
-                ((LoadLayout) loadService.layout).a(ErrorCallback.class);
+                ((LoadLayout) loadService.layout).showCallback(ErrorCallback.class);
         }
     }
 
@@ -290,18 +293,17 @@ public abstract class BaseFragment extends Fragment implements ISupportFragment 
     public void setLS(View view) {
         // Must be called on a thread with a Looper, because new Handler() below binds to the
         // calling thread.
-        TypedDelegate typedDelegate = TypedDelegate.getInstance();
         ReloadListener listener = new ReloadListener(this);
         // Targets are tried in list order, and only the first whose equals accepts the view is
         // used.
-        for (ITarget target : (ArrayList<ITarget>) ((DrawerHelper) typedDelegate.helper).targets) {
+        for (ITarget target : DrawerHelper.instance.targets) {
             if (target.equals(view)) {
-                LoadLayout layout = target.a(view, listener);
-                DrawerHelper helper = (DrawerHelper) typedDelegate.helper;
-                BindingHolder holder = new BindingHolder(2, false);
+                LoadLayout layout = target.replaceView(view, listener);
+                DrawerHelper helper = DrawerHelper.instance;
+                BindingHolder holder = new BindingHolder();
                 holder.layout = layout;
-                ArrayList callbacks = (ArrayList) helper.callbacks;
-                Class defaultCallback = (Class) helper.defaultCallback;
+                ArrayList callbacks = (ArrayList) helper.items;
+                Class defaultCallback = (Class) helper.defaultItem;
                 // Every registered callback is set up on the new layout. A null or empty list adds
                 // none.
                 if (callbacks != null && callbacks.size() > 0) {
@@ -309,9 +311,9 @@ public abstract class BaseFragment extends Fragment implements ISupportFragment 
                         ((LoadLayout) holder.layout).setupCallback(callback);
                     }
                 }
-                // The MultiTask carrying the default callback is posted, so it runs after the
-                // current message rather than inline.
-                new Handler().post(new MultiTask(holder, defaultCallback, 3, false));
+                // Showing the default callback is posted, so it runs after the current message
+                // rather than inline.
+                new Handler().post(() -> { if (defaultCallback != null) holder.layout.showCallback(defaultCallback); });
                 loadService = holder;
                 return;
             }

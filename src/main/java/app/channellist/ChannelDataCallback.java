@@ -10,8 +10,9 @@ import com.velrelin.sp.c.inter.IGASPDataCallback;
 import java.util.List;
 
 import app.history.ApiResult;
-import callback.EmptyCallback;
-import loading.BindingHolder;
+import app.ui.loadsir.EmptyCallback;
+import app.ui.loadsir.ErrorCallback;
+import holder.BindingHolder;
 
 /**
  * Applies a channel page result. isRefresh controls the content, empty and network views, and
@@ -46,16 +47,17 @@ public final class ChannelDataCallback implements IGASPDataCallback {
             if (refresh) {
                BindingHolder holder = owner.loadService;
                if (holder != null) {
-                  ((LoadLayout)holder.loadLayout).a(EmptyCallback.class);
+                  ((LoadLayout)holder.layout).showCallback(EmptyCallback.class);
                }
             }
          } else {
             if (this.isAppend) {
+               // A new list, so the adapter still holds the old one and can tell what was added.
+               owner.channels = new java.util.ArrayList<>(owner.channels);
                owner.channels.addAll(list);
             } else {
-               // The received list object itself is kept, so later appends mutate that same list.
                owner.channels = list;
-               if (owner.navigator.isSupportVisible()) {
+               if (owner.delegate.isSupportVisible()) {
                   // start playback once on first load when the first page is shown
                   if (!owner.channels.isEmpty() && owner.firstLoad) {
                      owner.firstLoad = false;
@@ -71,9 +73,9 @@ public final class ChannelDataCallback implements IGASPDataCallback {
             owner.adapter.setVideoData(owner.channels);
          }
       } else {
-         // Non-200 codes show the network status only on refresh, so a failed load-more is silent.
+         // Non-200 codes show the error view only on refresh, so a failed load-more is silent.
          if (refresh) {
-            owner.showNetworkStatus();
+            ((LoadLayout)owner.loadService.layout).showCallback(ErrorCallback.class);
          }
 
       }

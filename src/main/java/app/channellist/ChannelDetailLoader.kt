@@ -1,9 +1,9 @@
 package app.channellist
 
 import app.history.ApiResult
-import app.player.listener.ListenerAdapter
+import com.velrelin.sp.c.inter.IGCDCallback
 import com.velrelin.extra.base.Channel
-import com.velrelin.sp.c.entity.SPResult
+import app.history.ApiResult as SPResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Fetches the detail info of the channel with the given id from the current source and passes
  * the result to [callback] on the main thread.
  */
-suspend fun channelDetailLoader(id: String, callback: ListenerAdapter) {
+suspend fun channelDetailLoader(id: String, callback: IGCDCallback) {
     try {
         val repository = JarSourceManager.getFirstSource()
         // With no source, the callback gets a fail result and no fetch is made.

@@ -2,7 +2,7 @@ package app.channellist;
 
 import androidx.pager.helpers.PageChangeCallback;
 
-import player.PlayerManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Tracks swipe direction and pauses preloading around currentPosition while the scroll state is
@@ -26,9 +26,9 @@ public final class ChannelPageListener extends PageChangeCallback {
       }
 
       if (state == 0) {
-         owner.dataManager.resumePreload(owner.currentPosition, this.scrollingLeft);
+         owner.playerHelper.resumePreload(owner.currentPosition, this.scrollingLeft);
       } else {
-         owner.dataManager.pausePreload(owner.currentPosition, this.scrollingLeft);
+         owner.playerHelper.pausePreload(owner.currentPosition, this.scrollingLeft);
       }
 
    }
@@ -58,7 +58,7 @@ public final class ChannelPageListener extends PageChangeCallback {
       }
 
       if (position != owner.currentPosition) {
-         PlayerManager.stop();
+         GSYVideoManager.releaseAllVideos();
          // The player stops now and the new page plays 50 ms later. Reselecting currentPosition
          // does nothing.
          owner.pager.postDelayed(new PageSelectRunnable(this, position), 50L);

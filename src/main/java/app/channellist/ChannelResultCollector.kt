@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class ChannelResultCollector(
     val expectedCount: Ref.IntRef,
     val callback: SearchResultCallback
-) : FlowCollector<ApiResult<Pair<List<Channel>, Int?>>> {
+) : FlowCollector<ApiResult<Pair<List<Channel>, Int>>> {
     val grouped=true
-    override suspend fun emit(value: ApiResult<Pair<List<Channel>, Int?>>) {
+    override suspend fun emit(value: ApiResult<Pair<List<Channel>, Int>>) {
         if (value.code == 200) {
             val (channels, total) = value.data ?: Pair(null, null)
             val processed = if (grouped) {
@@ -28,11 +28,11 @@ class ChannelResultCollector(
                 .success(processed to (total ?: 0))
 
             withContext(Dispatchers.Main) {
-                callback.onSuccess(result)
+                callback.onResult(result)
             }
         } else if (expectedCount.element == JarSourceManager.sources.size) {
             withContext(Dispatchers.Main) {
-                callback.onError(value)
+                callback.onResult(value)
             }
         }
     }

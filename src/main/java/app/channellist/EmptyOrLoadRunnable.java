@@ -2,31 +2,32 @@ package app.channellist;
 
 import com.kingja.loadsir.core.LoadLayout;
 
-import callback.EmptyCallback;
-import loading.BindingHolder;
+import app.ui.loadsir.EmptyCallback;
+import app.ui.loadsir.ErrorCallback;
+import holder.BindingHolder;
 
 public final class EmptyOrLoadRunnable implements Runnable {
    public final int action;
-   public final ChannelFragment owner;
+   public final ShortPlayEpisodeFragment owner;
 
-   public EmptyOrLoadRunnable(ChannelFragment owner, int action) {
+   public EmptyOrLoadRunnable(ShortPlayEpisodeFragment owner, int action) {
       this.action = action;
       this.owner = owner;
    }
 
    @Override
    public final void run() {
-      // Action 0 shows the empty view if a load service exists. Any other action shows the network
-      // status.
+      // Action 0 shows the empty view if a load service exists. Any other action shows the error
+      // view.
       switch(this.action) {
       case 0:
          BindingHolder holder = this.owner.loadService;
          if (holder != null) {
-            ((LoadLayout)holder.loadLayout).a(EmptyCallback.class);
+            ((LoadLayout)holder.layout).showCallback(EmptyCallback.class);
          }
          break;
       default:
-         this.owner.showNetworkStatus();
+         ((LoadLayout)this.owner.loadService.layout).showCallback(ErrorCallback.class);
       }
 
    }

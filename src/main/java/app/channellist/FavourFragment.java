@@ -25,7 +25,7 @@ import com.velrelin.sp.R;
 import com.velrelin.sp.core.tools.ChannelStore;
 import com.velrelin.sp.core.tools.RewardAdManager;
 
-import events.ChannelUpdateEvent;
+import event.ChannelUpdateEvent;
 
 import java.util.ArrayList;
 
@@ -119,9 +119,9 @@ public class FavourFragment extends DefaultFragment {
         // channels is replaced with the stored list before the adapter is built from that list.
         channels = data;
         adapter = new FavouriteAdapter(data);
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
         recyclerView.setAdapter(adapter);
-        adapter.itemClickListener = new ListenerAdapter(this, 19);
+        adapter.onItemClickListener = new ListenerAdapter(this, 19);
         updateEmptyState();
 
         AdView adView = new AdView(activity);

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.velrelin.extra.base.Channel;
 import com.velrelin.sp.R;
 
-import dialog.ConfirmPopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 
@@ -63,14 +63,14 @@ public final class HistoryActionListener implements View.OnClickListener {
                     }
                 }
 
-                new ConfirmPopupBuilder(owner.getContext())
+                new XPopup.Builder(owner.getContext())
                         .animationDuration(300)
                         .enableDrag(false)
                         .statusBarBgColor(ContextCompat.getColor(owner.activity, R.color.cc_gray_4))
                         .asConfirm("删除历史记录", "确定要删除选择的历史记录吗？",
-                                new com.google.android.exoplayer2.analytics.f_2(owner, selectedChannels, 14)
+                                new DeleteConfirmListener(owner, selectedChannels)
                         )
-                        .u();
+                        .show();
                 break;
             }
             default: {

@@ -2,26 +2,30 @@ package app.channellist
 
 import android.content.Context
 import android.os.Build
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.h_2
+import android.util.Log
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.velrelin.extra.base.TQShortPlay
 import dalvik.system.DexClassLoader
 import java.io.File
 import java.io.IOException
-import kotlin.io.FilesKt
 import kotlinx.coroutines.Job
 
 object JarSourceManager {
+    @JvmField
     var sourceClass: Class<*>? = null
+    @JvmField
     var initialized = false
     var initJob: Job? = null
+    @JvmField
     val jarDirPath = "/storage/emulated/0/Android/data/" +
-            h_2.d().packageName + "/files/jars/"
+            Utils.getApp().packageName + "/files/jars/"
     var sources: List<TQShortPlay> = emptyList()
 
+    @JvmStatic
     fun getFirstSource(): TQShortPlay? {
         if (!initialized) {
-            f_2.b("TqShortPlayJarManager", "not initialized.")
+            LogUtils.dTag("TqShortPlayJarManager", "not initialized.")
         }
         return if (sources.isNotEmpty()){
             sources.getOrNull(0)
@@ -34,7 +38,7 @@ object JarSourceManager {
 
     fun loadSources(): ArrayList<TQShortPlay> {
         if (!initialized) {
-            f_2.b("TqShortPlayJarManager", "not initialized.")
+            LogUtils.dTag("TqShortPlayJarManager", "not initialized.")
         }
         val sourceList = ArrayList<TQShortPlay>()
 
@@ -64,13 +68,18 @@ object JarSourceManager {
         return sourceList
     }
 
+    /** The folder under filesDir that holds the source jar. */
+    @JvmStatic
+    fun jarDir(filesDir: File): File = File(filesDir, "jars")
+
+    @JvmStatic
     fun init(context: Context) {
         if (initialized) return
 
         try {
             // 准备参数
             val dir = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                FilesKt.c(context.filesDir).also { if (!it.exists() && !it.mkdirs()) throw IOException("Failed to create directory: ${it.absolutePath}") }
+                jarDir(context.filesDir).also { if (!it.exists() && !it.mkdirs()) throw IOException("Failed to create directory: ${it.absolutePath}") }
             } else {
                 File(jarDirPath).also { if (!it.exists() && !it.mkdirs()) throw IOException("Failed to create directory: ${it.absolutePath}") }
             }
@@ -90,10 +99,10 @@ object JarSourceManager {
             initialized = true
             sources = loadSources()
 
-            f_2.f(3,"TqShortPlayJarManager","sp size:  ${sources.size}")
+            LogUtils.log(Log.DEBUG,"TqShortPlayJarManager","sp size:  ${sources.size}")
         } catch (e: Exception) {
             e.printStackTrace()
-            f_2.f(3,"TqShortPlayJarManager","Failed to initialize SourceEntrySingleton: ${e.message}")
+            LogUtils.log(Log.DEBUG,"TqShortPlayJarManager","Failed to initialize SourceEntrySingleton: ${e.message}")
         }
     }
 }

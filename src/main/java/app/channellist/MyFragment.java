@@ -32,7 +32,7 @@ public class MyFragment extends ExitFragment {
       this.zhuiLayout = (ConstraintLayout)this.rootView.findViewById(R.id.layout_zhui);
       this.historyLayout = (ConstraintLayout)this.rootView.findViewById(R.id.layout_history);
       TextView versionText = this.versionText;
-      StringBuilder builder = (new StringBuilder()).append(com.blankj.utilcode.util.h_2.e()).append(" - ");
+      StringBuilder builder = (new StringBuilder()).append(com.blankj.utilcode.util.AppUtils.getAppVersionCode()).append(" - ");
       // The preference key is the enum constant's name. The read falls back to 0 when nothing is
       // stored, so the text then ends in " - 0".
       String key = PrefKey.SP_JAR_V.name();
@@ -40,7 +40,7 @@ public class MyFragment extends ExitFragment {
          throw new NullPointerException("Argument 'key' of type String (#0 out of 2, zero-based) is marked by @android.support.annotation.NonNull but got null for it");
       }
       // app version followed by the stored jar version
-      versionText.setText(builder.append(com.blankj.utilcode.util.i_2.a("").a.getLong(key, 0L)).toString());
+      versionText.setText(builder.append(com.blankj.utilcode.util.SPUtils.getInstance("").getLong(key, 0L)).toString());
 
       // Type 0 routes to FavourFragment and type 1 to HistoryFragment, as NavClickListener
       // decides.

@@ -19,10 +19,10 @@ public final class NavClickListener implements View.OnClickListener {
       // unknown types end up there too.
       switch (this.type) {
          case 0:
-            ((DefaultFragment)this.owner.getParentFragment()).navigator.start(new FavourFragment());
+            ((DefaultFragment)this.owner.getParentFragment()).delegate.start(new FavourFragment());
             break;
          default:
-            ((DefaultFragment)this.owner.getParentFragment()).navigator.start(new HistoryFragment());
+            ((DefaultFragment)this.owner.getParentFragment()).delegate.start(new HistoryFragment());
       }
 
    }

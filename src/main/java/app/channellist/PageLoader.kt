@@ -2,7 +2,7 @@ package app.channellist
 
 import app.history.ApiResult
 import com.velrelin.extra.base.SPPage
-import com.velrelin.sp.c.entity.SPResult
+import app.history.ApiResult as SPResult
 import com.velrelin.sp.c.inter.IGASPDataCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

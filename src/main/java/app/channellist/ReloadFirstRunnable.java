@@ -1,6 +1,6 @@
 package app.channellist;
 
-import player.PlayerManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 public final class ReloadFirstRunnable implements Runnable
 {
@@ -14,7 +14,7 @@ public final class ReloadFirstRunnable implements Runnable
     public final void run() {
         // Posted by ChannelDataCallback after the first non-empty load. It stops the player, then
         // plays page 0.
-        PlayerManager.stop();
+        GSYVideoManager.releaseAllVideos();
         ShortPlayListFragment.play(this.owner.owner, 0);
     }
 }

@@ -1,6 +1,6 @@
 package app.channellist;
 
-import player.PlayerManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 public final class ResetPageRunnable implements Runnable {
    public final ShortPlayListFragment owner;
@@ -12,7 +12,7 @@ public final class ResetPageRunnable implements Runnable {
    @Override
    public final void run() {
       // Stops the current player before restarting playback from page 0.
-      PlayerManager.stop();
+      GSYVideoManager.releaseAllVideos();
       ShortPlayListFragment.play(this.owner, 0);
    }
 }

@@ -21,7 +21,7 @@ public final class SearchActionListener implements View.OnClickListener {
       // saved tags.
       switch(this.action) {
       case 0:
-         this.owner.navigator.pop();
+         this.owner.delegate.pop();
          break;
       case 1:
          SearchFragment clearOwner = this.owner;
@@ -32,34 +32,33 @@ public final class SearchActionListener implements View.OnClickListener {
       case 2:
          SearchFragment searchOwner = this.owner;
          // The searched flag blocks a second search until SearchResultCallback resets it.
-         if (!searchOwner.searched) {
+         if (!searchOwner.getSearched()) {
             searchOwner.showContent();
             searchOwner.hKboard(searchOwner.searchInput);
             String keyword = searchOwner.searchInput.getText().toString();
             // fall back to the hint text when nothing was typed
             if (TextUtils.isEmpty(keyword)) {
                keyword = searchOwner.searchInput.getHint().toString();
-               // If both the text and the hint are empty, u_2.a is called with ss_search_hint and
-               // no search starts.
+               // If both the text and the hint are empty, ss_search_hint is toasted and no search
+               // starts.
                if (TextUtils.isEmpty(keyword)) {
-                  com.blankj.utilcode.util.u_2.a(R.string.ss_search_hint);
+                  com.blankj.utilcode.util.ToastUtils.showShort(R.string.ss_search_hint);
                   break;
                }
 
-               searchOwner.searched = true;
+               searchOwner.setSearched(true);
                // The hint is copied into the field with the caret placed at its end.
                searchOwner.searchInput.setText(keyword);
                searchOwner.searchInput.setSelection(keyword.length());
             } else {
-               searchOwner.searched = true;
+               searchOwner.setSearched(true);
             }
 
             searchOwner.keyword = keyword;
-            // Each search appends its keyword to hotTags and saves the whole list. Nothing here
-            // drops repeats.
-            searchOwner.hotTags.add(keyword);
-            searchOwner.tagAdapter.a();
-            searchOwner.lazyInit();
+            // Each search appends a new keyword to hotTags and saves the whole list.
+            if (!searchOwner.hotTags.contains(keyword)) searchOwner.hotTags.add(keyword);
+            searchOwner.tagAdapter.notifyDataChanged();
+            searchOwner.updateTagVisibility();
             ChannelStore.setHSPTitles(searchOwner.hotTags);
             searchOwner.search();
          }
@@ -68,8 +67,8 @@ public final class SearchActionListener implements View.OnClickListener {
          SearchFragment tagOwner = this.owner;
          // Clears the tags, refreshes the view, then saves the now-empty list.
          tagOwner.hotTags.clear();
-         tagOwner.tagAdapter.a();
-         tagOwner.lazyInit();
+         tagOwner.tagAdapter.notifyDataChanged();
+         tagOwner.updateTagVisibility();
          ChannelStore.setHSPTitles(tagOwner.hotTags);
       }
 

@@ -1,7 +1,10 @@
 package app.channellist
 
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.velrelin.extra.base.Channel
+import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagFlowLayout
 
 class SearchClickListener(val fragment: SearchFragment) : OnItemClickListener,
@@ -11,7 +14,7 @@ class SearchClickListener(val fragment: SearchFragment) : OnItemClickListener,
      * Fills the input with the tapped hot tag and searches; ignored while searched is true, so
      * repeated taps start one search.
      */
-    override fun a(position: Int) {
+    override fun onTagClick(view: View, position: Int, parent: FlowLayout): Boolean {
         if (!fragment.searched) {
             fragment.searchInput.setText(fragment.hotTags[position])
             fragment.searchInput.setSelection(fragment.hotTags[position].length)
@@ -19,12 +22,13 @@ class SearchClickListener(val fragment: SearchFragment) : OnItemClickListener,
             fragment.searched = true
             fragment.search()
         }
+        return true
     }
 
-    override fun b(position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Stops the running search first so its results stop arriving once the episode screen
         // opens.
-        AppConstants.initJob?.cancel()
+        JarSourceManager.initJob?.cancel()
         val frag = ShortPlayEpisodeFragment.newInstance(fragment.results[position] as Channel, -1)
         fragment.start(frag)
     }

@@ -13,11 +13,13 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.DefaultFragment
-import callback.LoadingCallback
+import app.history.ApiResult
+import app.ui.loadsir.LoadingCallback
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.BaseAdView
 import com.kingja.loadsir.core.LoadLayout
+import com.velrelin.extra.base.Channel
 import com.velrelin.sp.R
 import com.velrelin.sp.core.tools.ChannelStore
 import com.velrelin.sp.core.tools.RewardAdManager
@@ -30,7 +32,7 @@ import kotlinx.coroutines.launch
 
 open class SearchFragment : DefaultFragment() {
 
-    lateinit var tagAdapter: TagAdapter
+    lateinit var tagAdapter: SearchTagAdapter
 
     lateinit var resultAdapter: ResultAdapter
 
@@ -56,10 +58,12 @@ open class SearchFragment : DefaultFragment() {
 
     lateinit var adContainer: FrameLayout
 
+    @JvmField
     var keyword: String? = null
 
     var searched = false
 
+    @JvmField
     var hotTags: MutableList<String> = mutableListOf()
 
     var results: MutableList<Any> = mutableListOf()
@@ -88,7 +92,7 @@ open class SearchFragment : DefaultFragment() {
      * keyword must be non-null here; the keyword!! below throws otherwise.
      */
     fun search() {
-        setLS(loadingView)
+        if (loadService == null) setLS(loadingView)
 
         hotLayout.visibility = View.INVISIBLE
         resultList.visibility = View.VISIBLE
@@ -101,22 +105,22 @@ open class SearchFragment : DefaultFragment() {
         resultAdapter.notifyDataSetChanged()
 
         // Only one search job is kept: the previous one is cancelled before its slot is replaced.
-        AppConstants.initJob?.cancel()
+        JarSourceManager.initJob?.cancel()
 
         // Query every source in the background; results are replayed once per source
         val searchKeyword = keyword!!
         val callback = SearchResultCallback(this)
         // The replay buffer holds one value per source, so a late collector still receives every
         // source's emission if each emits once.
-        val resultFlow = MutableSharedFlow<Any>(replay = AppConstants.sources.size)
+        val resultFlow = MutableSharedFlow<ApiResult<Pair<List<Channel>, Int>>>(replay = JarSourceManager.sources.size)
         val doneCounter = Ref.IntRef()
-        val merged = ArrayList<Any>()
+        val merged = ArrayList<Channel>()
         val emitCounter = Ref.IntRef()
         val indexCounter = Ref.IntRef()
-        // The job lives in AppConstants.initJob rather than the fragment, so the next search or a
+        // The job lives in JarSourceManager.initJob rather than the fragment, so the next search or a
         // result tap can cancel it.
-        AppConstants.initJob = CoroutineScope(Dispatchers.IO).launch {
-            SearchCoroutine(searchKeyword, merged, doneCounter, indexCounter, resultFlow, emitCounter, callback).run()
+        JarSourceManager.initJob = CoroutineScope(Dispatchers.IO).launch {
+            SourceLoadTask(searchKeyword, merged, doneCounter, indexCounter, resultFlow, emitCounter, callback).load(this)
         }
     }
 
@@ -155,20 +159,20 @@ open class SearchFragment : DefaultFragment() {
         // stored list.
         hotTags = ChannelStore.getHSPTitles()
 
-        resultList.layoutManager = GridLayoutManager(3)
+        resultList.layoutManager = GridLayoutManager(activity, 3)
         resultAdapter = ResultAdapter(results)
         resultList.adapter = resultAdapter
-        resultAdapter.onItemClickListener = SearchClickListener(this)
+        resultAdapter.setOnItemClickListener(SearchClickListener(this))
 
-        tagAdapter = TagAdapter(this, hotTags)
+        tagAdapter = SearchTagAdapter(this, hotTags)
         tagFlow.adapter = tagAdapter
         tagFlow.setOnTagClickListener(SearchClickListener(this))
         updateTagVisibility()
 
         deleteButton.setOnClickListener(SearchActionListener(this, 3))
 
-        val adView: BaseAdView = AdView(mContext)
-        adView.setAdSize(RewardAdManager.getInstance().getAdSize(mContext, adContainer))
+        val adView: BaseAdView = AdView(activity)
+        adView.setAdSize(RewardAdManager.getInstance().getAdSize(activity, adContainer))
         adView.adUnitId = "ca-app-pub-0000000000000000/0000000000"
         // The container is emptied first so reloading the view never stacks two banners.
         adContainer.removeAllViews()

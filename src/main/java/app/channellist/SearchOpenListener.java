@@ -15,6 +15,6 @@ public final class SearchOpenListener implements View.OnClickListener {
    public void onClick(View view) {
       // Opens search seeded with the current title text. The parent must be a DefaultFragment.
       ShortPlayFragment fragment = this.fragment;
-      ((DefaultFragment)fragment.getParentFragment()).navigator.start(SearchFragment.newInstance(fragment.titleView.getText().toString()));
+      ((DefaultFragment)fragment.getParentFragment()).start(SearchFragment.Companion.newInstance(fragment.titleView.getText().toString()));
    }
 }

@@ -9,9 +9,9 @@ import java.util.List;
 
 import kotlin.Pair;
 import app.history.ApiResult;
-import callback.EmptyCallback;
-import callback.ErrorCallback;
-import loading.BindingHolder;
+import app.ui.loadsir.EmptyCallback;
+import app.ui.loadsir.ErrorCallback;
+import holder.BindingHolder;
 
 public final class SearchResultCallback implements IGSPSRCallback {
    public final SearchFragment owner;
@@ -24,29 +24,29 @@ public final class SearchResultCallback implements IGSPSRCallback {
    public void onResult(@NonNull ApiResult result) {
       SearchFragment owner = this.owner;
       // Cleared first so another search can start whether this one succeeded or failed.
-      owner.searched = false;
+      owner.setSearched(false);
       if (result.code == 200) {
          // On code 200 the data must be a Pair whose first element is the result list.
          Pair pair = (Pair)result.data;
          List list = (List)pair.getFirst();
-         owner.results = list;
+         owner.setResults(list);
          // An empty result shows the empty view and leaves the adapter holding its previous items.
          if (list.isEmpty()) {
             BindingHolder holder = owner.loadService;
             if (holder != null) {
-               ((LoadLayout)holder.loadLayout).a(EmptyCallback.class);
+               ((LoadLayout)holder.layout).showCallback(EmptyCallback.class);
             }
             return;
          }
 
          owner.showContent();
-         owner.resultAdapter.m(owner.results);
-         owner.resultAdapter.d();
+         owner.getResultAdapter().setNewData(owner.getResults());
+         owner.getResultAdapter().notifyDataSetChanged();
       } else {
          // Any non-200 code shows the error view if a load service exists.
          BindingHolder holder = owner.loadService;
          if (holder != null) {
-            ((LoadLayout)holder.loadLayout).a(ErrorCallback.class);
+            ((LoadLayout)holder.layout).showCallback(ErrorCallback.class);
          }
       }
 

@@ -6,24 +6,20 @@ import android.widget.TextView;
 
 import com.velrelin.sp.R;
 import com.zhy.view.flowlayout.FlowLayout;
-import com.zhy.view.flowlayout.a_2;
+import com.zhy.view.flowlayout.TagAdapter;
 
-import java.util.HashSet;
 import java.util.List;
 
 /**
  * Adapter for the search tag flow. Each tag is inflated as its own TextView inside tagFlow.
  */
-public final class SearchTagAdapter extends a_2<String> {
+public final class SearchTagAdapter extends TagAdapter<String> {
    public final SearchFragment owner;
 
    public SearchTagAdapter(SearchFragment owner, List<String> tags) {
-      super();
-      this.owner = owner;
-      // selection set and tag data of the base adapter
-      c = new HashSet<>();
       // The passed list is stored, not copied, so later changes to it reach the adapter.
-      this.a = tags;
+      super(tags);
+      this.owner = owner;
    }
 
    @Override

@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.callback.LoadingCallback
-import app.event.ChannelUpdateEvent
+import app.ui.loadsir.LoadingCallback
+import event.ChannelUpdateEvent
 import app.tellato.ui.EpisodeHolder
-import app.playback.VideoManager
-import app.player.PlayerHelper
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import preload.PreloadManager as PlayerHelper
 import app.player.listener.ListenerAdapter
 import app.tellato.ui.EpisodeListAdapter
 import base.DefaultFragment
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.kingja.loadsir.core.LoadLayout
 import com.velrelin.extra.base.Channel
 import com.velrelin.sp.R
@@ -34,6 +34,7 @@ class ShortPlayEpisodeFragment : DefaultFragment() {
     var wasPaused = false
 
     companion object {
+        @JvmStatic
         fun newInstance(
             channel: Channel,
             position: Int
@@ -50,19 +51,22 @@ class ShortPlayEpisodeFragment : DefaultFragment() {
                     }
                 }
             }
-            bundle.putString("channel", b_2.a().toJson(channel))
+            bundle.putString("channel", GsonUtils.getGson().toJson(channel))
             bundle.putInt("position", position)
             fragment.arguments = bundle
             return fragment
         }
 
+        @JvmStatic
         fun playEpisode(fragment: ShortPlayEpisodeFragment, i: Int) {
             fragment.startPlay(i)
         }
     }
 
+    @JvmField
     var episodes: List<Channel> = listOf()
 
+    @JvmField
     var currentEpisode: Int = 0
 
     private fun startPlay(pos: Int) {
@@ -88,7 +92,7 @@ class ShortPlayEpisodeFragment : DefaultFragment() {
                 }
                 wasPaused = false;
                 viewHolder.backView.setOnClickListener {
-                    pop();
+                    delegate.pop();
                 }
                 viewHolder.selectLayout.setOnClickListener(EpisodeClickListener(this))
 
@@ -108,7 +112,7 @@ class ShortPlayEpisodeFragment : DefaultFragment() {
     override fun onDestroy() {
         super.onDestroy()
         playerHelper.release()
-        VideoManager.releaseAll()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onLoadView(savedInstanceState: Bundle?, view: View) {
@@ -117,7 +121,7 @@ class ShortPlayEpisodeFragment : DefaultFragment() {
         pager = view.findViewById(R.id.view_pager2)
         val args = arguments!!
         val json = args.getString("channel")
-        channel = b_2.a().fromJson(json, Channel::class.java)
+        channel = GsonUtils.getGson().fromJson(json, Channel::class.java)
         currentEpisode = args.getInt("position")
         if (currentEpisode == -1) {
             currentEpisode = 0
@@ -146,10 +150,10 @@ class ShortPlayEpisodeFragment : DefaultFragment() {
             setLS(pager)
             val loadService = this.loadService
             if (loadService != null) {
-                (loadService.loadLayout as LoadLayout).showCallback(LoadingCallback::class.java)
+                (loadService.layout as LoadLayout).showCallback(LoadingCallback::class.java)
             }
             CoroutineScope(Dispatchers.IO).launch {
-                ChannelDetailLoader(
+                channelDetailLoader(
                     channel.id.toString(),
                     ListenerAdapter(this@ShortPlayEpisodeFragment, 17)
                 )
@@ -160,7 +164,7 @@ class ShortPlayEpisodeFragment : DefaultFragment() {
 
     override fun onSupportInvisible() {
         super.onSupportInvisible()
-        VideoManager.getInstance().listener()?.let { VideoManager.getInstance().listener().onVideoPause() }
+        GSYVideoManager.instance().listener()?.let { GSYVideoManager.instance().listener().onVideoPause() }
         wasPaused = true
     }
 
@@ -171,7 +175,24 @@ class ShortPlayEpisodeFragment : DefaultFragment() {
         }
         // 发送 EventBus 事件
         EventBus.getDefault().post(ChannelUpdateEvent("SHOW_ADS"))
-        h_2.o(activity)
+        KeyboardUtils.hideSoftInput(activity)
+    }
+
+    /** Episode picked in the selector: the page listener stops the player and plays it. */
+    fun setEpisodeClick(position: Int) {
+        pager.setCurrentItem(position, false)
+    }
+
+    fun onChannelLoaded() {
+        showContent()
+    }
+
+    /** Retry after a failed detail load. */
+    override fun onReload() {
+        (loadService.layout as LoadLayout).showCallback(LoadingCallback::class.java)
+        CoroutineScope(Dispatchers.IO).launch {
+            channelDetailLoader(channel.id.toString(), ListenerAdapter(this@ShortPlayEpisodeFragment, 17))
+        }
     }
 
 

@@ -6,14 +6,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.LoadingCallback
+import app.ui.loadsir.ErrorCallback
+import app.ui.loadsir.LoadingCallback
 import app.history.ApiResult
-import app.network.ApiResponse
-import app.network.SpResourceCallback
-import app.network.SpResourceLoader
 import app.tellato.ui.ResultAdapter
 import app.tabs.ExitFragment
-import com.blankj.utilcode.util.h_2
+import com.kingja.loadsir.core.LoadLayout
+import com.velrelin.extra.base.SPPage
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -28,13 +27,13 @@ import kotlinx.coroutines.launch
  */
 class ShortPlayFragment : ExitFragment() {
 
-    private lateinit var titleView: TextView
+    lateinit var titleView: TextView
     private lateinit var recyclerView: RecyclerView
     private lateinit var refreshLayout: SmartRefreshLayout
 
     private lateinit var adapter: ResultAdapter
     private var pageNumber = 0
-    private var items: MutableList<Any> = ArrayList()
+    var items: MutableList<Any> = ArrayList()
     private lateinit var searchLayout: LinearLayout
 
     /**
@@ -51,15 +50,8 @@ class ShortPlayFragment : ExitFragment() {
 
     override fun lazyInit() {
         // 首先显示加载页面
-        loadService?.showWithCallback(LoadingCallback::class.java)
+        loadService?.let { (it.layout as LoadLayout).showCallback(LoadingCallback::class.java) }
         loadData(false)
-
-        // This resource request runs alongside loadData and does not wait for its result.
-        SpResourceLoader.getInstance().loadSPResource(
-            h_2.d().packageName,
-            h_2.e(),
-            SpResourceCallback(ShortPlayListener(this))
-        )
     }
 
     override fun onLoadView(savedInstanceState: Bundle?, rootView: View) {
@@ -73,15 +65,14 @@ class ShortPlayFragment : ExitFragment() {
         recyclerView.setLayoutManager(GridLayoutManager(activity, 3))
         adapter = ResultAdapter(items)
         recyclerView.setAdapter(adapter)
-        adapter.f = ShortPlayListener(this)
-        searchLayout.setOnClickListener(ShortPlaySearchClickListener(this))
-        refreshLayout.x(ClassicsHeader(getActivity()))
-        refreshLayout.w(ClassicsFooter(activity))
+        adapter.setOnItemClickListener(ChannelListCallbacks(this))
+        searchLayout.setOnClickListener(SearchOpenListener(this))
+        refreshLayout.setRefreshHeader(ClassicsHeader(getActivity()))
+        refreshLayout.setRefreshFooter(ClassicsFooter(activity))
         //等同于refreshLayout.setOnRefreshListener();
-        refreshLayout.j0 = ShortPlayListener(this)
+        refreshLayout.setOnRefreshListener(ChannelListCallbacks(this))
         //等同于refreshLayout.setOnLoadMoreListener()
-        refreshLayout.k0 = ShortPlayListener(this)
-        refreshLayout.M = refreshLayout.M || !refreshLayout.i0
+        refreshLayout.setOnLoadMoreListener(ChannelListCallbacks(this))
     }
 
 
@@ -99,21 +90,27 @@ class ShortPlayFragment : ExitFragment() {
         // if pageNumber changes later.
         val page = pageNumber
         CoroutineScope(Dispatchers.IO).launch {
-            ZHAPI.loadChannels(page, { result: ApiResult, response: ApiResponse ->
-                if (response.success) {
-                    val data: List<*>? = result.data as List<*>?
+            pageLoader(page, ChannelListCallbacks(this@ShortPlayFragment))
+        }
+    }
 
-                    if(!data.isNullOrEmpty() && hasEntry(data,"SHORTPLAY")){
-                        data.forEach { item ->
-                            if(item is Map<*, *>){
-                                when (item["channelType"]) {
-                                    else ->{}
-                                }
-                            }
-                        }
-                    }
-                }
-            })
+    /**
+     * Page 1 replaces the items and any later page is appended; the last page ends load-more. A
+     * failed page 1 shows the error view, a failed later page only stops the footer.
+     */
+    fun handleResult(result: ApiResult<*>) {
+        refreshLayout.finishRefresh()
+        if (result.code == 200) {
+            showContent()
+            val page = result.data as SPPage
+            if (pageNumber == 1) items.clear()
+            items.addAll(page.list)
+            adapter.notifyDataSetChanged()
+            if (pageNumber >= page.totalPage) refreshLayout.finishLoadMoreWithNoMoreData() else refreshLayout.finishLoadMore()
+        } else if (pageNumber == 1) {
+            loadService?.let { (it.layout as LoadLayout).showCallback(ErrorCallback::class.java) }
+        } else {
+            refreshLayout.finishLoadMore(false)
         }
     }
 

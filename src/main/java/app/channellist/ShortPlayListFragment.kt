@@ -1,24 +1,24 @@
 package app.channellist
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.callback.LoadingCallback
-import app.event.ChannelUpdateEvent
-import app.playback.VideoManager
-import app.player.PlayerHelper
+import app.ui.loadsir.LoadingCallback
+import event.ChannelUpdateEvent
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import preload.PreloadManager as PlayerHelper
 import app.player.listener.ListenerAdapter
 import app.popup.DrawerPostRunnable
 import app.tellato.ui.ShortVideoAdapter
 import app.tellato.ui.ShortVideoHolder
 import app.tabs.ExitFragment
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.u_2
+import base.DefaultFragment
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.kingja.loadsir.core.LoadLayout
 import com.velrelin.extra.base.Channel
 import com.velrelin.sp.R
@@ -37,18 +37,23 @@ class ShortPlayListFragment : ExitFragment() {
     lateinit var pager: ViewPager2
     lateinit var adapter: ShortVideoAdapter
     lateinit var recyclerView: RecyclerView
+    @JvmField
     var currentPosition = 0
     lateinit var playerHelper: PlayerHelper
     lateinit var dataManager: SmartPagePicker
+    @JvmField
     var channels: MutableList<Channel> = ArrayList()
     var pageNumber = 0
+    @JvmField
     var firstLoad = true
 
     companion object {
+        @JvmStatic
         fun play(fragment: ShortPlayListFragment, i: Int) {
             fragment.playAt(i)
         }
 
+        @JvmStatic
         fun loadMore(fragment: ShortPlayListFragment) {
             fragment.loadData(false, true)
         }
@@ -64,7 +69,7 @@ class ShortPlayListFragment : ExitFragment() {
         }
         val page = pageNumber
         CoroutineScope(Dispatchers.IO).launch {
-            PageLoader(
+            pageLoader(
                 page,
                 ChannelDataCallback(this@ShortPlayListFragment, isRefresh, isAppend)
             )
@@ -101,11 +106,7 @@ class ShortPlayListFragment : ExitFragment() {
                     player.startPlayLogic()
                 }
                 viewHolder.episodeLayout.setOnClickListener { // 处理点击事件
-                    val activity = activity
-                    val intent = Intent(activity, MainActivity::class.java)
-                    if (activity is EmptyMainActivity) {
-                        activity.gotoMainActivity(intent)
-                    }
+                    (parentFragment as DefaultFragment).delegate.start(ShortPlayEpisodeFragment.newInstance(channels[pos], 0))
                 }
                 break
             }
@@ -118,13 +119,13 @@ class ShortPlayListFragment : ExitFragment() {
     }
 
     override fun lazyInit() {
-        reload()
+        onReload()
     }
 
-    override fun reload() {
+    override fun onReload() {
         val loadService = this.loadService
         if (loadService != null) {
-            (loadService.loadLayout as LoadLayout).showCallback(LoadingCallback::class.java)
+            (loadService.layout as LoadLayout).showCallback(LoadingCallback::class.java)
         }
         loadData(isRefresh = true, isAppend = false)
     }
@@ -162,17 +163,17 @@ class ShortPlayListFragment : ExitFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ChannelUpdateEvent) {
-        when (event.action) {
+        when (event.message) {
             "SHOW_ADS" -> {
                 RewardAdManager.getInstance().apply {
-                    val base_count: Int = i_2.a("").a.getInt(PrefKey.SP_ADS_PLAY_REWARD_COUNT.name, 10);
-                    f_2.b("tq", "ads base-count:  ${base_count}  mRewardedAd:  ${rewardedAd}")
+                    val base_count: Int = SPUtils.getInstance("").getInt(PrefKey.SP_ADS_PLAY_REWARD_COUNT.name, 10);
+                    LogUtils.dTag("tq", "ads base-count:  ${base_count}  mRewardedAd:  ${rewardedAd}")
                     if (base_count > 0 || rewardedAd == null) {
                         return
                     }
-                    u_2.a(R.string.ss_reward_hint)
+                    ToastUtils.showShort(R.string.ss_reward_hint)
                     // 使用 Handler 延迟 3 秒执行
-                    n_2.a.postDelayed(DrawerPostRunnable(this, 19), 3000)
+                    ThreadUtils.runOnUiThreadDelayed(DrawerPostRunnable(this, 19), 3000)
                 }
             }
 
@@ -194,12 +195,12 @@ class ShortPlayListFragment : ExitFragment() {
 
     override fun onSupportInvisible() {
         super.onSupportInvisible()
-        VideoManager.getInstance().listener()?.let { VideoManager.getInstance().listener().onVideoPause() }
+        GSYVideoManager.instance().listener()?.let { GSYVideoManager.instance().listener().onVideoPause() }
     }
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        h_2.o(activity)
+        KeyboardUtils.hideSoftInput(activity)
         if (channels.isNotEmpty()) {
             pager.postDelayed(ScrollToCurrentRunnable(this), 200)
         }

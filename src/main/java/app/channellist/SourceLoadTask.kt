@@ -11,17 +11,17 @@ import kotlinx.coroutines.launch
 
 class SourceLoadTask(
     val tag: String,
-    val sources: ArrayList<TQShortPlay>,
+    val sources: ArrayList<Channel>,
     val loadedCount: Ref.IntRef,
     val pendingCount: Ref.IntRef,
-    val flow: MutableSharedFlow<ApiResult<Pair<List<Channel>, Int?>>>,
+    val flow: MutableSharedFlow<ApiResult<Pair<List<Channel>, Int>>>,
     val sourceCount: Ref.IntRef,
     val callback: SearchResultCallback
 ) {
     suspend fun load(scope: CoroutineScope) {
         JarSourceManager.sources.forEach { source ->
             scope.async {
-                SourceSearchCollector(
+                sourceSearchCollector(
                     source,
                     tag,
                     sources,

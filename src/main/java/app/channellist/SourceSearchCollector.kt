@@ -1,10 +1,10 @@
 package app.channellist
 
 import app.history.ApiResult
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.LogUtils
 import com.velrelin.extra.base.Channel
 import com.velrelin.extra.base.TQShortPlay
-import com.velrelin.sp.c.entity.SPResult
+import app.history.ApiResult as SPResult
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlin.jvm.internal.Ref
 
@@ -52,7 +52,7 @@ suspend fun sourceSearchCollector(
 
     } catch (e: Exception) {
         e.printStackTrace()
-        f_2.b("TqShortPlayJarManager", "Error searching source} - ${e.message}")
+        LogUtils.dTag("TqShortPlayJarManager", "Error searching source} - ${e.message}")
         totalErrors.element++
         val errorResult = ApiResult<Pair<List<Channel>, Int>>()
             .fail("Error searching source: ${e.message}") as SPResult<Pair<List<Channel>, Int>>

@@ -1,18 +1,18 @@
 package app.channellist;
 
-import player.PlayerManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 public final class TabDelayRunnable implements Runnable {
-   public final ChannelFragment owner;
+   public final ShortPlayEpisodeFragment owner;
 
-   public TabDelayRunnable(ChannelFragment owner) {
+   public TabDelayRunnable(ShortPlayEpisodeFragment owner) {
       this.owner = owner;
    }
 
    @Override
    public final void run() {
       // Stops the player now, and TabPageRunnable plays the episode 50 ms later.
-      PlayerManager.stop();
+      GSYVideoManager.releaseAllVideos();
       this.owner.pager.postDelayed(new TabPageRunnable(this), 50L);
    }
 }

@@ -10,6 +10,6 @@ public final class TabPageRunnable implements Runnable {
    @Override
    public final void run() {
       // Second step of TabDelayRunnable. It plays currentEpisode as it stands when this runs.
-      ChannelFragment.playEpisode(this.owner.owner, this.owner.owner.currentEpisode);
+      ShortPlayEpisodeFragment.playEpisode(this.owner.owner, this.owner.owner.currentEpisode);
    }
 }

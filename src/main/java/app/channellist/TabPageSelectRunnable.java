@@ -13,6 +13,6 @@ public final class TabPageSelectRunnable implements Runnable {
    public final void run() {
       // Deferred play of the selected episode, posted 50 ms after TabPagerListener stops the
       // player.
-      ChannelFragment.playEpisode(this.owner.owner, this.position);
+      ShortPlayEpisodeFragment.playEpisode(this.owner.owner, this.position);
    }
 }

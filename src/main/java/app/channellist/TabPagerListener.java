@@ -2,7 +2,7 @@ package app.channellist;
 
 import androidx.pager.helpers.PageChangeCallback;
 
-import player.PlayerManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Episode counterpart of ChannelPageListener. It is keyed on currentEpisode and has no load-more.
@@ -10,15 +10,15 @@ import player.PlayerManager;
 public final class TabPagerListener extends PageChangeCallback {
    public int lastPosition;
    public boolean scrollingLeft;
-   public final ChannelFragment owner;
+   public final ShortPlayEpisodeFragment owner;
 
-   public TabPagerListener(ChannelFragment owner) {
+   public TabPagerListener(ShortPlayEpisodeFragment owner) {
       this.owner = owner;
    }
 
    @Override
    public void onPageScrollStateChanged(int state) {
-      ChannelFragment owner = this.owner;
+      ShortPlayEpisodeFragment owner = this.owner;
       // State 1 records the starting page. Any state other than 0 pauses preloading around
       // currentEpisode, and state 0 resumes it.
       if (state == 1) {
@@ -26,9 +26,9 @@ public final class TabPagerListener extends PageChangeCallback {
       }
 
       if (state == 0) {
-         owner.dataManager.resumePreload(owner.currentEpisode, this.scrollingLeft);
+         owner.playerHelper.resumePreload(owner.currentEpisode, this.scrollingLeft);
       } else {
-         owner.dataManager.pausePreload(owner.currentEpisode, this.scrollingLeft);
+         owner.playerHelper.pausePreload(owner.currentEpisode, this.scrollingLeft);
       }
 
    }
@@ -49,11 +49,11 @@ public final class TabPagerListener extends PageChangeCallback {
 
    @Override
    public void onPageSelected(int position) {
-      ChannelFragment owner = this.owner;
+      ShortPlayEpisodeFragment owner = this.owner;
       // Reselecting the current episode does nothing. Otherwise the player stops now and playback
       // follows 50 ms later.
       if (position != owner.currentEpisode) {
-         PlayerManager.stop();
+         GSYVideoManager.releaseAllVideos();
          owner.pager.postDelayed(new TabPageSelectRunnable(this, position), 50L);
       }
 

@@ -1,16 +1,16 @@
 package app.channellist;
 
 public final class TabPlayRunnable implements Runnable {
-   public final ChannelFragment owner;
+   public final ShortPlayEpisodeFragment owner;
 
-   public TabPlayRunnable(ChannelFragment owner) {
+   public TabPlayRunnable(ShortPlayEpisodeFragment owner) {
       this.owner = owner;
    }
 
    @Override
    public final void run() {
-      ChannelFragment owner = this.owner;
+      ShortPlayEpisodeFragment owner = this.owner;
       // Plays currentEpisode immediately, without stopping the player first.
-      ChannelFragment.playEpisode(owner, owner.currentEpisode);
+      ShortPlayEpisodeFragment.playEpisode(owner, owner.currentEpisode);
    }
 }

@@ -10,6 +10,6 @@ public final class TabRefreshRunnable implements Runnable {
    @Override
    public final void run() {
       // Posted by TabSetupRunnable, so playback starts after the pager has moved.
-      ChannelFragment.playEpisode(this.owner.owner, this.owner.owner.currentEpisode);
+      ShortPlayEpisodeFragment.playEpisode(this.owner.owner, this.owner.owner.currentEpisode);
    }
 }

@@ -1,6 +1,6 @@
 package app.channellist;
 
-import player.PlayerManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 public final class TabReloadRunnable implements Runnable {
    public final AutoNextListener owner;
@@ -12,7 +12,7 @@ public final class TabReloadRunnable implements Runnable {
    @Override
    public final void run() {
       // Reads currentEpisode at run time, after AutoNextListener has already advanced it.
-      PlayerManager.stop();
-      ChannelFragment.playEpisode(this.owner.owner, this.owner.owner.currentEpisode);
+      GSYVideoManager.releaseAllVideos();
+      ShortPlayEpisodeFragment.playEpisode(this.owner.owner, this.owner.owner.currentEpisode);
    }
 }

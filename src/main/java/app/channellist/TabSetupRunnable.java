@@ -1,15 +1,15 @@
 package app.channellist;
 
 public final class TabSetupRunnable implements Runnable {
-   public final ChannelFragment owner;
+   public final ShortPlayEpisodeFragment owner;
 
-   public TabSetupRunnable(ChannelFragment owner) {
+   public TabSetupRunnable(ShortPlayEpisodeFragment owner) {
       this.owner = owner;
    }
 
    @Override
    public final void run() {
-      ChannelFragment owner = this.owner;
+      ShortPlayEpisodeFragment owner = this.owner;
       // Binds the episodes and jumps to currentEpisode, then posts playback so it runs after the
       // jump.
       owner.adapter.setVideoBeans(owner.episodes);

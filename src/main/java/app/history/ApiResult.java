@@ -1,17 +1,17 @@
 package app.history;
 
-public final class ApiResult {
+public final class ApiResult<T> {
   public int code;
 
   public String msg;
 
-  public Object data;
+  public T data;
 
   public final void setCode(int code) {
     this.code = code;
   }
 
-  public final void setData(Object data) {
+  public final void setData(T data) {
     this.data = data;
   }
 
@@ -23,20 +23,20 @@ public final class ApiResult {
    * Builds and returns a new ApiResult and leaves the instance it is called on unchanged. success
    * and fail differ only in their defaults.
    */
-  public final ApiResult success(int code, String msg, Object data) {
-    ApiResult result = new ApiResult();
+  public final ApiResult<T> success(int code, String msg, T data) {
+    ApiResult<T> result = new ApiResult<>();
     result.setCode(code);
     result.setMsg(msg);
     result.setData(data);
     return result;
   }
 
-  public final ApiResult success(Object data) {
+  public final ApiResult<T> success(T data) {
     return success(200, "ok", data);
   }
 
-  public final ApiResult fail(int code, String msg, Object data) {
-    ApiResult result = new ApiResult();
+  public final ApiResult<T> fail(int code, String msg, T data) {
+    ApiResult<T> result = new ApiResult<>();
     result.setCode(code);
     result.setMsg(msg);
     result.setData(data);
@@ -46,7 +46,7 @@ public final class ApiResult {
   /**
    * Defaults to code 400 and null data.
    */
-  public final ApiResult fail(String msg) {
+  public final ApiResult<T> fail(String msg) {
     return fail(400, msg, null);
   }
 }

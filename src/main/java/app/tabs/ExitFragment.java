@@ -1,8 +1,6 @@
 package app.tabs;
 
-import com.blankj.utilcode.util.n_2;
-import com.blankj.utilcode.util.u_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.velrelin.sp.R;
 
 import event.MessageEvent;
@@ -27,7 +25,6 @@ public abstract class ExitFragment extends base.LazyFragment {
             } else {
                 lastBackPressTime = currentTimeMillis;
                 String text = getString(R.string.ss_exit_app);
-                u_2 toastMaker = u_2.b;
                 // A null or empty string is swapped for placeholder text so the toast always shows
                 // something.
                 if (text == null) {
@@ -35,7 +32,7 @@ public abstract class ExitFragment extends base.LazyFragment {
                 } else if (text.length() == 0) {
                     text = "toast nothing";
                 }
-                n_2.a(new v_2(text));
+                ToastUtils.showShort(text);
             }
         }else {
             // On any other tab, back returns to the first tab instead of leaving.

@@ -1,9 +1,11 @@
 package androidx.pager.helpers;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 /**
  * Callback for responding to changes of the selected page.
  */
-public abstract class PageChangeCallback {
+public abstract class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
 
 
 	/**

@@ -1,19 +1,19 @@
 package app.tellato.ui;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.velrelin.sp.core.tools.PrefKey;
 
 import org.greenrobot.eventbus.EventBus;
 
-import callback.VideoCallbackAdapter;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import event.ChannelUpdateEvent;
 
 /**
  * Same reward counting as ShortVideoPlayCallback. Auto-complete calls onAutoNext() with no index,
  * so the listener picks the next episode.
  */
-public final class EpisodePlayCallback extends VideoCallbackAdapter {
+public final class EpisodePlayCallback implements VideoAllCallBack {
     public final EpisodeHolder holder;
     public final EpisodeListAdapter adapter;
 
@@ -28,11 +28,11 @@ public final class EpisodePlayCallback extends VideoCallbackAdapter {
         if (!this.holder.rewardShown) {
             this.holder.rewardShown = true;
             // count down the stored reward-ad counter and ask for an ad
-            int adCount = SPUtils.getInstance("").a.getInt(PrefKey.SP_ADS_PLAY_REWARD_COUNT.name(), 10);
+            int adCount = SPUtils.getInstance("").getInt(PrefKey.SP_ADS_PLAY_REWARD_COUNT.name(), 10);
             // Floors at 0. A missing key reads as 10 and is lowered to 9.
             adCount = (adCount <= 0) ? 0 : (adCount - 1);
-            h_2.m(adCount, PrefKey.SP_ADS_PLAY_REWARD_COUNT.name());
-            EventBus.getDefault().e(new ChannelUpdateEvent("SHOW_ADS"));
+            SPStaticUtils.put(PrefKey.SP_ADS_PLAY_REWARD_COUNT.name(), adCount);
+            EventBus.getDefault().post(new ChannelUpdateEvent("SHOW_ADS"));
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.h_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.velrelin.extra.base.Channel;
@@ -22,12 +22,16 @@ import quickadapter.QuickItemAdapter;
  * Favourites grid. editMode shows the check overlay, and each Channel carries its own checked
  * flag.
  */
-public final class FavouriteAdapter extends QuickItemAdapter {
+public class FavouriteAdapter extends QuickItemAdapter {
 
     public boolean editMode = false;
 
     public FavouriteAdapter(@Nullable List<Channel> data) {
         super(R.layout.sp_item_sp_favour, data);
+    }
+
+    protected FavouriteAdapter(int layoutResId, @Nullable List<Channel> data) {
+        super(layoutResId, data);
     }
 
     public void convert(@NonNull BaseViewHolder holder, Channel item) {
@@ -42,8 +46,8 @@ public final class FavouriteAdapter extends QuickItemAdapter {
         ViewGroup.LayoutParams params1 = li.getLayoutParams();
         params1.height = v;
         li.setLayoutParams(params1);
-        Glide.with(getContext()).load(item.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.b)
-            .i(R.drawable.ap23).e(R.drawable.ap23).p(new h_2())
+        Glide.with(getContext()).load(item.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.NONE)
+            .placeholder(R.drawable.ap23).error(R.drawable.ap23).transform(new CenterCrop())
             .into((RoundedImageView) holder.getView(R.id.iv_poster));
         holder.setText(R.id.tv_title, item.getTitle());
         holder.setText(R.id.tv_remark, item.getRemarks());

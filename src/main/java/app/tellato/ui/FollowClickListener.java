@@ -30,10 +30,10 @@ public final class FollowClickListener implements View.OnClickListener {
             // new follow
             ChannelStore.setVaultSPChannels(this.adapter.channel);
         }
-        // This holder's icon and text are set above. Every other index is passed to adapter.a.c.
+        // This holder's icon and text are set above. Every other row is rebound.
         for (int i = 0; i < this.adapter.getItemCount(); i++) {
             if (i != this.holder.position) {
-                this.adapter.a.c(i);
+                this.adapter.notifyItemChanged(i);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.tellato.ui;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.velrelin.sp.R;
 
 public final class LikeClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class LikeClickListener implements View.OnClickListener {
             this.holder.loveIcon.setImageResource(R.drawable.aelvu);
         } else {
             this.holder.loveIcon.setImageResource(R.drawable.aelv);
-            u_2.a(R.string.ss_zan);
+            ToastUtils.showShort(R.string.ss_zan);
         }
         this.holder.liked = !this.holder.liked;
     }

@@ -63,10 +63,11 @@ public final class ShortVideoAdapter extends RecyclerView.Adapter {
     }
 
     public void setVideoData(List<Channel> videos) {
-        // The old list's last index is read before the swap. An empty old list gives -1.
+        // The old list's last index is read before the swap. An empty old list gives -1. The rows
+        // after it are the new ones.
         int size = this.videos.size() - 1;
         this.videos = videos;
-        this.a.c(size);
+        notifyItemRangeInserted(size + 1, videos.size() - size - 1);
     }
 
     public void onBindViewHolder(@NonNull ShortVideoHolder holder, @SuppressLint("RecyclerView") int position) {
@@ -92,9 +93,9 @@ public final class ShortVideoAdapter extends RecyclerView.Adapter {
                 backButton.setVisibility(View.GONE);
                 RequestManager requestManager = Glide.with(context);
                 String imageUrl = channel.getImageUrl();
-                // The thumbnail loads from the channel image URL, with ap23 passed to both i and
-                // e.
-                RequestBuilder imgRequest = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) new RequestBuilder(requestManager.b, requestManager, Drawable.class, requestManager.c).load(imageUrl)).i(R.drawable.ap23)).e(R.drawable.ap23);
+                // The thumbnail loads from the channel image URL, with ap23 as placeholder and
+                // error image.
+                RequestBuilder imgRequest = requestManager.load(imageUrl).placeholder(R.drawable.ap23).error(R.drawable.ap23);
                 imgRequest.into(holder.thumbView);
                 if (TextUtils.isEmpty(channel.getDescription())) {
                     TextView textView = holder.subtitleView;

@@ -1,19 +1,19 @@
 package app.tellato.ui;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.velrelin.extra.base.Channel;
 import com.velrelin.sp.core.tools.PrefKey;
 
 import org.greenrobot.eventbus.EventBus;
 
-import callback.VideoCallbackAdapter;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import event.ChannelUpdateEvent;
 
 /**
  * One instance per bind, tied to the holder and the channel bound at that time.
  */
-public final class ShortVideoPlayCallback extends VideoCallbackAdapter {
+public final class ShortVideoPlayCallback implements VideoAllCallBack {
     public final ShortVideoAdapter adapter;
     public final ShortVideoHolder holder;
     public final Channel channel;
@@ -31,12 +31,12 @@ public final class ShortVideoPlayCallback extends VideoCallbackAdapter {
         if (!this.holder.rewardShown) {
             this.holder.rewardShown = true;
             // count down the stored reward-ad counter and ask for an ad
-            int adCount = SPUtils.getInstance("").a.getInt(PrefKey.SP_ADS_PLAY_REWARD_COUNT.name(), 10);
+            int adCount = SPUtils.getInstance("").getInt(PrefKey.SP_ADS_PLAY_REWARD_COUNT.name(), 10);
             // Floors at 0. A stored 3 becomes 2, and 0 stays 0. A missing key reads as 10 and
             // becomes 9.
             adCount = (adCount <= 0) ? 0 : (adCount - 1);
-            h_2.m(adCount, PrefKey.SP_ADS_PLAY_REWARD_COUNT.name());
-            EventBus.getDefault().e(new ChannelUpdateEvent("SHOW_ADS"));
+            SPStaticUtils.put(PrefKey.SP_ADS_PLAY_REWARD_COUNT.name(), adCount);
+            EventBus.getDefault().post(new ChannelUpdateEvent("SHOW_ADS"));
         }
     }
 

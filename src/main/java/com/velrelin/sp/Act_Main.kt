@@ -6,10 +6,10 @@ import android.util.Log
 import base.BaseActivity
 import app.channellist.JarSourceManager
 import app.tabs.MainTabFragment
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.velrelin.extra.base.TQShortPlay
 import com.velrelin.sp.core.tools.ChannelStore
 import com.velrelin.sp.core.tools.PrefKey
@@ -19,7 +19,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
-import kotlin.io.FilesKt
 
 class Act_Main : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,7 +26,7 @@ class Act_Main : BaseActivity() {
         setContentView(R.layout.sp_act_main)
         // A stored version that differs from the current one re-arms first-run setup, so the jar
         // is copied again after an app update. A missing value reads as DEFAULT_FLAG (0).
-        val APPV = h_2.e()
+        val APPV = AppUtils.getAppVersionCode().toLong()
         val spAPPV = SPUtils.getInstance("").getLong(PrefKey.SP_APP_V.name, DEFAULT_FLAG.toLong())
         if (APPV != spAPPV) {
             ChannelStore.setIsFirstRunning(true)
@@ -38,14 +37,14 @@ class Act_Main : BaseActivity() {
             // The flag is cleared before the copy. This block therefore runs once per app version,
             // even when the copy below throws.
             ChannelStore.setIsFirstRunning(false)
-            ChannelStore.setAPPV(h_2.e())
+            ChannelStore.setAPPV(AppUtils.getAppVersionCode().toLong())
 
             // Copy the bundled source jar out of the assets and make it read-only
             try {
                 // On API 34 and higher the jar directory comes from filesDir; below that it is
                 // JarSourceManager.jarDirPath.
                 val sourcePath = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    FilesKt.c(filesDir)
+                    File(filesDir, "jars")
                 } else {
                     File(JarSourceManager.jarDirPath)
                 }
@@ -83,7 +82,7 @@ class Act_Main : BaseActivity() {
 
             JarSourceManager.init(this)
             if (!JarSourceManager.initialized) {
-                LogUtils.b("TqShortPlayJarManager", "not initialized.")
+                LogUtils.dTag("TqShortPlayJarManager", "not initialized.")
             }
             // Stays 0 when sourceClass is null or getVersion throws, and 0 is then stored as the
             // jar version.
@@ -100,17 +99,17 @@ class Act_Main : BaseActivity() {
         }
         // Runs on every launch, including right after the first-run init above.
         JarSourceManager.init(this)
-        val shortPlay: TQShortPlay? = JarSourceManager.firstSource
+        val shortPlay: TQShortPlay? = JarSourceManager.getFirstSource()
         if (shortPlay != null) {
             // An empty stored name is filled first, so the comparison below is equal and storing
             // the first name never triggers ClearCacheTask.
             if (TextUtils.isEmpty(SPUtils.getInstance("").getString(PrefKey.SP_JAR_NAME.name, ""))) {
-                ChannelStore.setSPJarName(shortPlay.spName)
+                ChannelStore.setSPJarName(shortPlay.getSPName())
             }
             // Only a change of source name replaces the stored name and schedules ClearCacheTask.
-            if (shortPlay.spName != SPUtils.getInstance("").getString(PrefKey.SP_JAR_NAME.name, "")) {
-                ChannelStore.setSPJarName(shortPlay.spName)
-                n_2.a(ClearCacheTask())
+            if (shortPlay.getSPName() != SPUtils.getInstance("").getString(PrefKey.SP_JAR_NAME.name, "")) {
+                ChannelStore.setSPJarName(shortPlay.getSPName())
+                ThreadUtils.runOnUiThread(ClearCacheTask())
             }
         }
 

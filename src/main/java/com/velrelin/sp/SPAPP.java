@@ -3,25 +3,20 @@ package com.velrelin.sp;
 import app.cache.PlayerCacheConfig;
 
 import app.dispatch2.DrawerHelper;
-import app.dispatch2.TypedDelegate;
 
-import app.loadstate.EmptyCallback;
-import app.loadstate.ErrorCallback;
-import app.loadstate.LoadingCallback;
-import app.loadstate.SuccessCallback;
+import app.ui.loadsir.EmptyCallback;
+import app.ui.loadsir.ErrorCallback;
+import app.ui.loadsir.LoadingCallback;
 
 import app.popup.DrawerPostRunnable;
-
-import app.text.LogMessageFormatter;
 
 import android.app.Application;
 import android.content.Context;
 
 import androidx.multidex.MultiDex;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
@@ -40,18 +35,18 @@ public class SPAPP extends Application {
     public final void onCreate() {
         super.onCreate();
         instance = this;
-        h_2.i(this);
+        Utils.init(this);
 
         // load-state callbacks, loading state as default
-        DrawerHelper loader = new DrawerHelper(0);
-        // All four load-state callbacks must be registered before any of them can be shown.
+        DrawerHelper loader = new DrawerHelper();
+        // These callbacks must be registered before any of them can be shown; the success state is
+        // each wrapped view itself.
         loader.items.add(new LoadingCallback());
         loader.items.add(new ErrorCallback());
-        loader.items.add(new SuccessCallback());
         loader.items.add(new EmptyCallback());
         // Screens start in the loading state until another callback is shown.
         loader.defaultItem = LoadingCallback.class;
-        TypedDelegate.getInstance().target = loader;
+        DrawerHelper.instance = loader;
 
         // player
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);
@@ -60,30 +55,24 @@ public class SPAPP extends Application {
         GSYVideoType.setShowType(4);
 
         // logger
-        d_2 config = f_2.d;
-        config.e = false;
-        config.f = false;
-        config.i = false;
-        config.j = false;
+        LogUtils.Config config = LogUtils.getConfig();
+        config.setLogSwitch(false);
+        config.setConsoleSwitch(false);
+        config.setLogHeadSwitch(false);
+        config.setLog2FileSwitch(false);
         String filePrefix = "";
-        if (h_2.l("")) {
-            config.b = null;
-        } else {
-            String separator = f_2.b;
-            // Appends the separator only when the path does not already end with it.
-            config.b = "".endsWith(separator) ? "" : LogMessageFormatter.join("", separator);
-        }
-        config.c = h_2.l("") ? "util" : filePrefix;
-        config.d = h_2.l(".log") ? ".txt" : ".log";
-        config.k = false;
-        config.l = true;
-        config.m = 2;
-        config.n = 2;
-        config.o = 1;
-        config.p = 0;
-        config.q = 2;
+        config.setDir("");
+        config.setFilePrefix(filePrefix);
+        config.setFileExtension(".log");
+        config.setBorderSwitch(false);
+        config.setSingleTagSwitch(true);
+        config.setConsoleFilter(LogUtils.V);
+        config.setFileFilter(LogUtils.V);
+        config.setStackDeep(1);
+        config.setStackOffset(0);
+        config.setSaveDays(2);
         Object[] contents = {config.toString()};
-        f_2.f(4, config.a(), contents);
+        LogUtils.log(LogUtils.I, config.getGlobalTag(), contents);
         // This work runs off the main thread so onCreate returns without waiting for it.
         new Thread(new DrawerPostRunnable(this, 20)).start();
 

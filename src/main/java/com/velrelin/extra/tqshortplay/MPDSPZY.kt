@@ -31,7 +31,7 @@ object MPDSPZY : TQShortPlay() {
         return PLAY_FORM_DES
     }
 
-    override suspend fun searchSP(keywords: String?, page: Int): SPPage {
+    override suspend fun searchSP(keywords: String, page: Int): SPPage {
         // The keyword is URL-encoded as UTF-8 so spaces and non-ASCII text survive in the query
         // string.
         val questUrl = "${getSPUrl()}/api.php/provide/vod?ac=videolist&t=37&pg=$page&wd=${keywords?.let { URLEncoder.encode(it, "UTF-8") }}"
@@ -65,7 +65,7 @@ object MPDSPZY : TQShortPlay() {
         return videoPage
     }
 
-    override suspend fun getSPChannelDetailInfo(url: String?): Channel {
+    override suspend fun getSPChannelDetailInfo(url: String): Channel {
         // The url argument is sent as the ids value, and only the first entry of the returned list
         // is used.
         val questUrl = "https://dj.iqiyiba.com/api.php/provide/vod?ac=videolist&ids=$url"

@@ -7,7 +7,6 @@ import com.velrelin.extra.base.ResultNet
 import com.velrelin.extra.base.SPEnums
 import com.velrelin.extra.base.SPPage
 import com.velrelin.extra.base.TQShortPlay
-import com.velrelin.extra.base.UIInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -27,7 +26,8 @@ object RuYiSPZY : TQShortPlay() {
     var PLAY_FORM_SORT: Int = 8
 
     override fun getSPUrl(): String {
-        return "https://cj.rycjapi.com"
+        // The system property sp.catalogue.url points the source at another catalogue server.
+        return System.getProperty("sp.catalogue.url", "https://cj.rycjapi.com")
     }
 
     override fun getSPName(): String {
@@ -65,9 +65,9 @@ object RuYiSPZY : TQShortPlay() {
     /**
      * 获取首页展示列表
      */
-    override suspend fun getSPHomeRecommendList(url: String, type: Int): List<UIInfo> {
+    override suspend fun getSPHomeRecommendList(url: String, type: Int): List<Any> {
         // Always empty, whatever url and type are.
-        val result = ArrayList<UIInfo>()
+        val result = ArrayList<Any>()
         return result
     }
 

@@ -1,6 +1,6 @@
 package com.velrelin.sp.c;
 
-import app.popupbuilder.ConfirmPopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 import android.view.View;
 
@@ -27,11 +27,11 @@ public final class EpisodeClickListener implements View.OnClickListener {
             }
         });
 
-        new ConfirmPopupBuilder(fragment.getContext())
+        new XPopup.Builder(fragment.getContext())
                 .animationDuration(300)
                 .enableDrag(true)
                 .hasShadowBg(false)
                 .asCustom(popu_episode)
-                .u();
+                .show();
     }
 }

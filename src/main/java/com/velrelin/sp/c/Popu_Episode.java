@@ -13,11 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.tellato.ui.EpisodeChipAdapter;
 
-import com.blankj.utilcode.util.h_2;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.load.engine.o_2;
-import com.bumptech.glide.m_2;
+import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.velrelin.extra.base.Channel;
@@ -56,7 +55,7 @@ public class Popu_Episode extends BottomPopupView {
     @Override
     public int getPopupHeight() {
         // 65% of the real screen height, -1 when no window service is available
-        WindowManager windowManager = (WindowManager) h_2.d().getSystemService("window");
+        WindowManager windowManager = (WindowManager) Utils.getApp().getSystemService("window");
         int screenHeight;
         if (windowManager == null) {
             screenHeight = -1;
@@ -71,23 +70,20 @@ public class Popu_Episode extends BottomPopupView {
     }
 
     @Override
-    public final void r() {
+    public final void onCreate() {
 
         RoundedImageView iv_poster = findViewById(R.id.iv_poster);
         TextView tv_title = findViewById(R.id.tv_title);
         TextView tv_episode_count = findViewById(R.id.tv_episode_count);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
 
-        m_2 requestManager = b_2.e(getContext());
         String imageUrl = channel.getImageUrl();
-        Context glideContext = requestManager.c;
-        b_2 glide = requestManager.b;
-        k_2 request = (k_2) ((k_2) ((k_2) new k_2(glide, requestManager, Drawable.class, glideContext)
-                .y(imageUrl)
-                .d(o_2.b))
-                .i(R.drawable.ap23))
-                .e(R.drawable.ap42);
-        ((k_2) request.p(new com.bumptech.glide.load.resource.bitmap.h_2())).w(iv_poster);
+        Glide.with(getContext())
+                .load(imageUrl)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.drawable.ap23)
+                .error(R.drawable.ap42)
+                .transform(new CenterCrop()).into(iv_poster);
 
         tv_title.setText(channel.getTitle());
         // channel.getEpisode() must be non-null here and below; an empty list shows 0 and an empty
@@ -97,7 +93,7 @@ public class Popu_Episode extends BottomPopupView {
         List<Channel> episodes = channel.getEpisode();
         adapter = new EpisodeChipAdapter(episodes);
         adapter.setItemChecked(position);
-        recyclerView.setLayoutManager(new GridLayoutManager(5));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
         recyclerView.setAdapter(adapter);
 
         // Posted so the scroll runs after the RecyclerView has laid out its children.
@@ -105,9 +101,8 @@ public class Popu_Episode extends BottomPopupView {
             recyclerView.scrollToPosition(position);
         });
 
-        // These lambda parameters shadow the position and channel fields; the listener gets the
-        // tapped index.
-        adapter.onItemClickListener = (position, channel) -> {
+        // The position parameter shadows the position field; the listener gets the tapped index.
+        adapter.onItemClickListener = (quickAdapter, view, position) -> {
             if (listener != null) listener.onResult(position);
             // The sheet closes on every tap, even if no listener is set.
             dismiss();

@@ -1,6 +1,6 @@
 package com.velrelin.sp.core.tools;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * A one-shot delay. Its finish starts a new ad load, and ticks are ignored.
@@ -21,7 +21,7 @@ public final class AdCheckTimer extends IdleCountdownTimer {
 
     @Override
     public final void onFinish() {
-        f_2.b("tq", "start ad check");
+        LogUtils.dTag("tq", "start ad check");
         manager.loadAd();
     }
 }

@@ -2,8 +2,9 @@ package com.velrelin.sp.core.tools;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.reflect.TypeToken;
 import com.velrelin.extra.base.Channel;
 import com.velrelin.sp.SPAPP;
@@ -31,8 +32,8 @@ public abstract class ChannelStore {
         if (TextUtils.isEmpty(PrefKey.SP_H_TITLE.name()))
             return new ArrayList<>();
         else {
-            final String json = i_2.a("").a.getString(PrefKey.SP_H_TITLE.name(), "");
-            List<String> ret = com.blankj.utilcode.util.b_2.a().fromJson(json, new TypeToken<List<String>>() {
+            final String json = SPUtils.getInstance("").getString(PrefKey.SP_H_TITLE.name(), "");
+            List<String> ret = GsonUtils.getGson().fromJson(json, new TypeToken<List<String>>() {
             }.getType());
             // A missing or unparsable entry falls back to a new mutable list, so setHSPTitles can
             // addAll to it.
@@ -46,14 +47,14 @@ public abstract class ChannelStore {
     public static void setHSPTitles(final List<String> titles) {
         // An empty argument clears the stored titles instead of appending nothing.
         if (titles.isEmpty()) {
-            h_2.n(PrefKey.SP_H_TITLE.name(), "");
+            SPStaticUtils.put(PrefKey.SP_H_TITLE.name(), "");
         }else {
         	// New titles go after the stored ones, and LinkedHashSet keeps the first occurrence of
         	// each. Stored [A, B] plus [B, C] gives [A, B, C].
         	List<String> hspTitles = ChannelStore.getHSPTitles();
         	hspTitles.addAll(titles);
         	LinkedHashSet<String> set = new LinkedHashSet<>(hspTitles);
-        	h_2.n(PrefKey.SP_H_TITLE.name(), com.blankj.utilcode.util.b_2.a().toJson(new ArrayList<>(set)));
+        	SPStaticUtils.put(PrefKey.SP_H_TITLE.name(), GsonUtils.getGson().toJson(new ArrayList<>(set)));
         }
     }
 
@@ -287,42 +288,39 @@ public abstract class ChannelStore {
      * @param firstRun 是否首次开启APP
      */
     public static void setIsFirstRunning(boolean firstRun){
-        // Writes through the same i_2.a("") store that getHSPTitles reads. The setters below use
-        // h_2 instead.
-        i_2.a("")
-                .a.edit()
-                .putBoolean(PrefKey.IS_FIRST_RUNNING.name(), firstRun)
-                .apply();
+        // Writes through the same SPUtils.getInstance("") store that getHSPTitles reads. The setters
+        // below use SPStaticUtils, whose default file is the same one.
+        SPUtils.getInstance("")
+                .put(PrefKey.IS_FIRST_RUNNING.name(), firstRun);
     }
 
     /**
      * 写入 SP APP 版本
      */
     public static void setAPPV(long v){
-        // apply() saves asynchronously, and the version is stored as a long.
-        h_2.g().a.edit().putLong(PrefKey.SP_APP_V.name(), v).apply();
+        // Saved asynchronously (apply), and the version is stored as a long.
+        SPStaticUtils.put(PrefKey.SP_APP_V.name(), v);
     }
    
     /**
      * 写入 SP Jar 版本
      */
     public static void setSPJarV(long v){
-        h_2.g().a.edit().putLong(PrefKey.SP_JAR_V.name(), v).apply();
+        SPStaticUtils.put(PrefKey.SP_JAR_V.name(), v);
     }  
     
     /**
      * 写入 SP Jar 名称
      */
     public static void setSPJarName(String name){
-        h_2.n(PrefKey.SP_JAR_NAME.name(), name);
+        SPStaticUtils.put(PrefKey.SP_JAR_NAME.name(), name);
     } 
    
     /**
      * 写入 banner 广告计数
      */
     public static void setADBannerCount(int c){
-        // h_2.m takes the value first and the key second, the reverse of h_2.n.
-        h_2.m(c, PrefKey.SP_ADS_BANNER_COUNT.name());
+        SPStaticUtils.put(PrefKey.SP_ADS_BANNER_COUNT.name(), c);
     }   
 
 }

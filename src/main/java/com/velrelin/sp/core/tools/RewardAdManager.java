@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
@@ -78,6 +78,6 @@ public final class RewardAdManager implements OnUserEarnedRewardListener {
 
     @Override
     public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
-        f_2.b("tq", "onUserEarnedReward");
+        LogUtils.dTag("tq", "onUserEarnedReward");
     }
 }

@@ -1,7 +1,7 @@
 package com.velrelin.sp.core.tools;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -20,37 +20,37 @@ public final class RewardedFullScreenCallback extends FullScreenContentCallback 
     @Override
     public final void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
-        f_2.b("tq", "Ad dismissed fullscreen content.");
+        LogUtils.dTag("tq", "Ad dismissed fullscreen content.");
         // Cleared before loadAd so the spent ad cannot be shown again while the new one loads.
         manager.rewardedAd = null;
-        h_2.m(10, PrefKey.SP_ADS_PLAY_REWARD_COUNT.name());
+        SPStaticUtils.put(PrefKey.SP_ADS_PLAY_REWARD_COUNT.name(), 10);
         manager.loadAd();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
-        f_2.b("tq", "Ad failed to show fullscreen content.");
+        LogUtils.dTag("tq", "Ad failed to show fullscreen content.");
         manager.rewardedAd = null;
-        h_2.m(10, PrefKey.SP_ADS_PLAY_REWARD_COUNT.name());
+        SPStaticUtils.put(PrefKey.SP_ADS_PLAY_REWARD_COUNT.name(), 10);
         manager.loadAd();
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
-        f_2.b("tq", "Ad showed fullscreen content.");
+        LogUtils.dTag("tq", "Ad showed fullscreen content.");
     }
 
     @Override
     public final void onAdImpression() {
         // Called when an impression is recorded for an ad.
-        f_2.b("tq", "Ad recorded an impression.");
+        LogUtils.dTag("tq", "Ad recorded an impression.");
     }
 
     @Override
     public final void onAdClicked() {
         // Called when ad is clicked.
-        f_2.b("tq", "Ad was clicked.");
+        LogUtils.dTag("tq", "Ad was clicked.");
     }
 }

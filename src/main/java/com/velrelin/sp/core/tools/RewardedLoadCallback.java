@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
@@ -22,12 +22,12 @@ public final class RewardedLoadCallback extends RewardedInterstitialAdLoadCallba
 
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-        f_2.b("tq", "RewardedAd onAdFailedToLoad " + loadAdError.toString());
+        LogUtils.dTag("tq", "RewardedAd onAdFailedToLoad " + loadAdError.toString());
         // Handle the error.
         manager.rewardedAd = null;
         // With the count starting at 0, up to nine retries are scheduled before this gives up.
         if (manager.retryCount > 8) {
-            f_2.b("tq", "start ad check try more, stop");
+            LogUtils.dTag("tq", "start ad check try more, stop");
             return;
         }
 
@@ -47,7 +47,7 @@ public final class RewardedLoadCallback extends RewardedInterstitialAdLoadCallba
 
     @Override
     public void onAdLoaded(@NonNull RewardedInterstitialAd ad) {
-        f_2.b("tq", "RewardedAd onAdLoaded");
+        LogUtils.dTag("tq", "RewardedAd onAdLoaded");
         manager.rewardedAd = ad;
         // Called when an ad is successfully received.
         if (manager.retryTimer != null) {

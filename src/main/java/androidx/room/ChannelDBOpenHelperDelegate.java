@@ -1,9 +1,10 @@
-package com.velrelin.sp.core.tools;
+package androidx.room;
 
-import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.velrelin.sp.core.tools.ChannelDBManager_Impl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -12,7 +13,8 @@ import java.util.HashSet;
 /**
  * Room's open-helper delegate for ChannelDBManager. It creates, drops and checks the two channel
  * tables. The SQL here, the expectations in onValidateSchema and the entity classes must all
- * describe the same schema, or opening the database fails validation.
+ * describe the same schema, or opening the database fails validation. It sits in RoomDatabase's
+ * package because it reaches the database's protected members (mCallbacks, mDatabase).
  */
 public final class ChannelDBOpenHelperDelegate extends RoomOpenHelper.Delegate {
     public final ChannelDBManager_Impl database;

@@ -1,0 +1,9 @@
+package app.ui.loadsir;
+
+import com.velrelin.sp.R;
+
+public final class EmptyCallback extends LoadCallback {
+
+  @Override
+  public final int getLayoutId() { return R.layout.sp_ls_empty; }
+}
