@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.AdaptScreenUtils;
-import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.Utils;
 
 import me.yokeyword.fragmentation.ExtraTransaction;
@@ -102,7 +102,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ISupport
             mTopView.setTag("TAG_STATUS_BAR");
             mContentView.addView(mTopView);
         }
-        ScreenUtils.setPortrait(this);
+        KeyboardUtils.hideSoftInput(this);
         // Kept after the window and screen setup.
         super.onCreate(savedInstanceState);
     }
