@@ -11,7 +11,6 @@ import app.ui.loadsir.LoadingCallback
 import app.history.ApiResult
 import app.tellato.ui.ResultAdapter
 import app.tabs.ExitFragment
-import com.kingja.loadsir.core.LoadLayout
 import com.velrelin.extra.base.SPPage
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
@@ -50,7 +49,7 @@ class ShortPlayFragment : ExitFragment() {
 
     override fun lazyInit() {
         // 首先显示加载页面
-        loadService?.let { (it.layout as LoadLayout).showCallback(LoadingCallback::class.java) }
+        loadService?.layout?.showCallback(LoadingCallback::class.java)
         loadData(false)
     }
 
@@ -108,7 +107,7 @@ class ShortPlayFragment : ExitFragment() {
             adapter.notifyDataSetChanged()
             if (pageNumber >= page.totalPage) refreshLayout.finishLoadMoreWithNoMoreData() else refreshLayout.finishLoadMore()
         } else if (pageNumber == 1) {
-            loadService?.let { (it.layout as LoadLayout).showCallback(ErrorCallback::class.java) }
+            loadService?.layout?.showCallback(ErrorCallback::class.java)
         } else {
             refreshLayout.finishLoadMore(false)
         }

@@ -169,7 +169,6 @@ public class GridSearchTest {
         refresh.autoLoadMore();
         until(() -> grid.getItems().size() > 3);
         assertEquals(PAGE_1, titles(grid.getItems()).subList(0, 3));
-        int all = grid.getItems().size();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(RefreshState.None, refresh.getState());
         // past the last page the footer no longer loads
@@ -180,7 +179,6 @@ public class GridSearchTest {
         assertEquals(PAGE_1, titles(grid.getItems()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(RefreshState.None, refresh.getState());
-        assertTrue(all > 3);
     }
 
     @Test
