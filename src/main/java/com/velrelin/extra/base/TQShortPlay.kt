@@ -10,7 +10,7 @@ abstract class TQShortPlay {
         return listOf()
     }
 
-    open suspend fun getSPHomeRecommendList(id: String, num: Int): List<Any> {
+    open suspend fun getSPHomeRecommendList(id: String, num: Int): List<UIInfo> {
         return listOf()
     }
 

@@ -7,6 +7,7 @@ import com.velrelin.extra.base.ResultNet
 import com.velrelin.extra.base.SPEnums
 import com.velrelin.extra.base.SPPage
 import com.velrelin.extra.base.TQShortPlay
+import com.velrelin.extra.base.UIInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -65,9 +66,9 @@ object RuYiSPZY : TQShortPlay() {
     /**
      * 获取首页展示列表
      */
-    override suspend fun getSPHomeRecommendList(url: String, type: Int): List<Any> {
+    override suspend fun getSPHomeRecommendList(url: String, type: Int): List<UIInfo> {
         // Always empty, whatever url and type are.
-        val result = ArrayList<Any>()
+        val result = ArrayList<UIInfo>()
         return result
     }
 

@@ -8,6 +8,7 @@ import com.velrelin.extra.base.ResultNet
 import com.velrelin.extra.base.SPEnums
 import com.velrelin.extra.base.SPPage
 import com.velrelin.extra.base.TQShortPlay
+import com.velrelin.extra.base.UIInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -59,7 +60,7 @@ object WWSPZY : TQShortPlay() {
         return page
     }
 
-    override suspend fun getSPHomeRecommendList(url: String, type: Int): List<Any> {
+    override suspend fun getSPHomeRecommendList(url: String, type: Int): List<UIInfo> {
         return ArrayList()
     }
 

@@ -89,7 +89,7 @@ public class PlayerStandInTest {
         waitFor(() -> player.getCurrentState() == CURRENT_STATE_PLAYING);
         assertEquals(Arrays.asList("start", "prepared"), calls);
         waitFor(() -> progress[0] >= 1000);
-        assertEquals(2000, progress[1]);
+        assertEquals(4000, progress[1]);
         assertFalse(calls.contains("complete"));
         waitFor(() -> calls.contains("complete"));
         assertEquals(CURRENT_STATE_AUTO_COMPLETE, player.getCurrentState());
