@@ -1,10 +1,5 @@
 package app.channellist;
 
-import static app.channellist.FeedTest.find;
-import static app.channellist.FeedTest.playing;
-import static app.channellist.FeedTest.shows;
-import static app.channellist.FeedTest.text;
-import static app.channellist.FeedTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,40 +16,24 @@ import com.velrelin.extra.base.Channel;
 import com.velrelin.sp.R;
 import com.velrelin.sp.core.tools.ChannelStore;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.URI;
-import java.util.ArrayList;
 
+import app.AppTestBase;
 import app.tellato.ui.EpisodeHolder;
 import base.DefaultFragment;
 import catalogue.CatalogueServer;
 
 /** The episode screen's jobs, opened the ways the app opens it, against the catalogue stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class EpisodeTest {
+public class EpisodeTest extends AppTestBase {
     static ShortPlayListFragment feed;
 
-    @BeforeClass
-    public static void up() throws IOException {
-        System.setProperty("sp.catalogue.url", CatalogueServer.start());
-    }
-
-    @AfterClass
-    public static void down() {
-        CatalogueServer.stop();
-    }
-
     static ShortPlayEpisodeFragment openById(long id, String title, int position) {
-        feed = FeedTest.openFeed();
-        FeedTest.playingRow(feed, 0);
+        feed = openFeed();
+        playingRow(feed, 0);
         return open(id, title, position);
     }
 
@@ -65,13 +43,13 @@ public class EpisodeTest {
         channel.setId(id);
         channel.setTitle(title);
         ((DefaultFragment) feed.getParentFragment()).start(ShortPlayEpisodeFragment.newInstance(channel, position));
-        FeedTest.main.getSupportFragmentManager().executePendingTransactions();
+        app.get().getSupportFragmentManager().executePendingTransactions();
         return screen();
     }
 
     static ShortPlayEpisodeFragment screen() {
-        waitUntil(() -> find(ShortPlayEpisodeFragment.class, FeedTest.main.getSupportFragmentManager()) != null);
-        return find(ShortPlayEpisodeFragment.class, FeedTest.main.getSupportFragmentManager());
+        waitUntil(() -> find(ShortPlayEpisodeFragment.class) != null);
+        return find(ShortPlayEpisodeFragment.class);
     }
 
     static EpisodeHolder playingEpisode(ShortPlayEpisodeFragment screen, int episode) {
@@ -83,18 +61,10 @@ public class EpisodeTest {
         return (EpisodeHolder) screen.recyclerView.findViewHolderForAdapterPosition(episode);
     }
 
-    /** The last toast (ToastUtils puts its text in a view of its own) shows that text. */
-    static boolean toasted(String text) {
-        Toast toast = ShadowToast.getLatestToast();
-        ArrayList<View> found = new ArrayList<>();
-        if (toast != null) toast.getView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
-    }
-
     @Test
     public void fromTheFeedPlaysTheNextEpisodeAndRecordsIt() {
-        feed = FeedTest.openFeed();
-        FeedTest.playingRow(feed, 0);
+        feed = openFeed();
+        playingRow(feed, 0);
         // the feed's first episode ends: the drama opens at its second one
         ShortPlayEpisodeFragment screen = screen();
         assertEquals("第2集  小城来信", text(playingEpisode(screen, 1).titleView));
@@ -104,19 +74,19 @@ public class EpisodeTest {
     @Test
     public void withoutEpisodesLoadsTheDetailThenPlays() {
         ShortPlayEpisodeFragment screen = openById(3, "雨后晴天", 2);
-        assertTrue(shows(screen.getView(), "ss_ls_loading"));
+        assertEquals(label(R.layout.sp_ls_loading), state(screen));
         assertEquals("第3集  雨后晴天", text(playingEpisode(screen, 2).titleView));
         assertEquals(5, screen.adapter.getItemCount());
     }
 
     @Test
     public void failedDetailShowsTheErrorViewAndATapLoadsAgain() throws IOException {
-        feed = FeedTest.openFeed();
-        FeedTest.playingRow(feed, 0);
+        feed = openFeed();
+        playingRow(feed, 0);
         int port = URI.create(CatalogueServer.baseUrl()).getPort();
         CatalogueServer.stop();
         ShortPlayEpisodeFragment screen = open(3, "雨后晴天", 0);
-        waitUntil(() -> shows(screen.getView(), "ss_ls_error"));
+        waitUntil(() -> label(R.layout.sp_ls_error).equals(state(screen)));
         CatalogueServer.start(port);
         screen.loadService.layout.getChildAt(0).performClick();
         playingEpisode(screen, 0);
@@ -128,7 +98,7 @@ public class EpisodeTest {
         playingEpisode(screen, 0);
         playingEpisode(screen, 1);
         String end = screen.getString(R.string.ss_sp_end);
-        waitUntil(() -> toasted(end));
+        waitUntil(() -> end.equals(toast()));
         assertEquals(1, screen.currentEpisode);
     }
 
@@ -162,14 +132,14 @@ public class EpisodeTest {
         row.loveLayout.performClick();
         assertEquals(R.drawable.aelv, shadowOf(row.loveIcon.getDrawable()).getCreatedFromResId());
         String zan = screen.getString(R.string.ss_zan);
-        waitUntil(() -> toasted(zan));
+        waitUntil(() -> zan.equals(toast()));
     }
 
     @Test
     public void backReturnsToTheOpener() {
         ShortPlayEpisodeFragment screen = openById(3, "雨后晴天", 0);
         playingEpisode(screen, 0).backView.performClick();
-        waitUntil(() -> find(ShortPlayEpisodeFragment.class, FeedTest.main.getSupportFragmentManager()) == null);
+        waitUntil(() -> find(ShortPlayEpisodeFragment.class) == null);
         assertTrue(feed.isSupportVisible());
     }
 }

@@ -2,10 +2,8 @@ package app.channellist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,42 +20,23 @@ import com.velrelin.sp.core.tools.ChannelDBManager;
 import com.velrelin.sp.core.tools.ChannelStore;
 import com.velrelin.sp.core.tools.PrefKey;
 
-import catalogue.CatalogueServer;
+import app.AppTestBase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Watch history and favourites, opened from the My page, on the app's own database. */
-@RunWith(RobolectricTestRunner.class)
-public class HistoryFavourTest {
-
-    @BeforeClass
-    public static void up() throws Exception {
-        System.setProperty("sp.catalogue.url", CatalogueServer.start());
-    }
-
-    @AfterClass
-    public static void down() {
-        CatalogueServer.stop();
-    }
+public class HistoryFavourTest extends AppTestBase {
 
     @Before
-    public void freshStores() {
-        // The database and the preference file are static singletons: each test opens its own
-        // application's database and starts with no preferences.
+    public void freshDatabase() {
+        // The database is a static singleton: each test opens its own application's database.
         if (ChannelDBManager.instance != null) ChannelDBManager.instance.close();
         ChannelDBManager.instance = null;
-        SPStaticUtils.clear();
     }
 
     static Channel drama(long id, String title, int episode) throws InterruptedException {
@@ -70,10 +49,6 @@ public class HistoryFavourTest {
         return c;
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the My tab, then the entry (layout_history / layout_zhui), and returns the screen opened. */
     static <T extends Fragment> T open(Act_Main activity, int entry, Class<T> screen) {
         ViewGroup bar = activity.findViewById(R.id.layout_bot_bar);
@@ -81,18 +56,7 @@ public class HistoryFavourTest {
         idle();
         activity.findViewById(entry).performClick();
         idle();
-        return shown(activity.getSupportFragmentManager().getFragments(), screen);
-    }
-
-    static <T> T shown(List<Fragment> fragments, Class<T> type) {
-        for (Fragment f : fragments) if (type.isInstance(f)) return type.cast(f);
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
-    }
-
-    static Act_Main start() {
-        Act_Main activity = Robolectric.buildActivity(Act_Main.class).setup().get();
-        idle();
-        return activity;
+        return find(screen);
     }
 
     static View row(Fragment screen, int position) {
@@ -135,7 +99,7 @@ public class HistoryFavourTest {
         assertEquals("小城来信", text(row(screen, 1), R.id.tv_title));
 
         tap(screen, 0);
-        Fragment opened = shown(screen.getParentFragmentManager().getFragments(), ShortPlayEpisodeFragment.class);
+        Fragment opened = find(ShortPlayEpisodeFragment.class);
         assertEquals(4, opened.requireArguments().getInt("position"));
         assertTrue(opened.requireArguments().getString("channel").contains("雨后晴天"));
     }
@@ -207,11 +171,5 @@ public class HistoryFavourTest {
         assertEquals(Arrays.asList("雨后", "小城", "山间"), ChannelStore.getHSPTitles());
         ChannelStore.setHSPTitles(new ArrayList<>());
         assertEquals(0, ChannelStore.getHSPTitles().size());
-    }
-
-    static List<String> titles(List<Channel> channels) {
-        List<String> titles = new ArrayList<>();
-        for (Channel c : channels) titles.add(c.getTitle());
-        return titles;
     }
 }

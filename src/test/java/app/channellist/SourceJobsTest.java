@@ -2,23 +2,16 @@ package app.channellist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Collectors;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.AppTestBase;
 import app.history.ApiResult;
 import catalogue.CatalogueServer;
 import com.velrelin.extra.base.Channel;
@@ -41,19 +34,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
 /** The list, search and detail jobs of the loaded source against the catalogue stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class SourceJobsTest {
+public class SourceJobsTest extends AppTestBase {
     private ApiResult<?> result;
-
-    @BeforeClass
-    public static void up() throws Exception {
-        System.setProperty("sp.catalogue.url", CatalogueServer.start());
-    }
-
-    @AfterClass
-    public static void down() {
-        CatalogueServer.stop();
-    }
 
     @Before
     public void init() {
@@ -64,22 +46,15 @@ public class SourceJobsTest {
     private ApiResult<?> call(Function2<CoroutineScope, Continuation<? super Unit>, Object> loader) throws Exception {
         Job job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loader);
-        while (job.isActive()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitUntil(() -> !job.isActive());
         return result;
-    }
-
-    private static List<String> titles(List<Channel> channels) {
-        return channels.stream().map(Channel::getTitle).collect(Collectors.toList());
     }
 
     @Test
     public void listsAPageWithoutFilteredDramas() throws Exception {
         SPPage page = (SPPage) call((s, c) -> PageLoaderKt.pageLoader(1, r -> result = r, c)).data;
-        assertEquals(Arrays.asList("小城来信", "雨后晴天", "山间小路"), titles(page.getList()));
-        assertEquals(Arrays.asList(1, 2, 6), Arrays.asList(page.getCurrentPage(), page.getTotalPage(), page.getSize()));
+        assertEquals(PAGE_1, titles(page.getList()));
+        assertEquals(Arrays.asList(1, 2, 8), Arrays.asList(page.getCurrentPage(), page.getTotalPage(), page.getSize()));
     }
 
     @Test

@@ -3,69 +3,31 @@ package app.tabs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import app.AppTestBase;
 import app.channellist.MyFragment;
 import app.channellist.ShortPlayFragment;
 import app.channellist.ShortPlayListFragment;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.velrelin.extra.tqshortplay.RuYiSPZY;
 import com.velrelin.sp.Act_Main;
 import com.velrelin.sp.R;
 import com.velrelin.sp.core.tools.PrefKey;
 
-import catalogue.CatalogueServer;
-
 import java.io.File;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** The app started as the launcher starts it: first-run setup, the three tabs, back. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    @BeforeClass
-    public static void up() throws Exception {
-        System.setProperty("sp.catalogue.url", CatalogueServer.start());
-    }
-
-    @AfterClass
-    public static void down() {
-        CatalogueServer.stop();
-    }
-
-    @Before
-    public void fresh() {
-        SPStaticUtils.clear();
-        TabSelection.sInstance = null;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Act_Main start() {
-        Act_Main activity = Robolectric.buildActivity(Act_Main.class).setup().get();
-        idle();
-        return activity;
-    }
+public class StartTest extends AppTestBase {
 
     static MainTabFragment tabs(Act_Main activity) {
         return (MainTabFragment) activity.getSupportFragmentManager().findFragmentById(R.id.layout_fragment_parent);
@@ -149,8 +111,7 @@ public class StartTest {
         assertShown(tabs, 0);
 
         activity.onBackPressed();
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals(activity.getString(R.string.ss_exit_app), toast.getText().toString());
+        assertEquals(activity.getString(R.string.ss_exit_app), toast());
         assertFalse(activity.isFinishing());
         // a press more than 2 s after the last one asks again
         ((ExitFragment) tabs.fragments.get(0)).lastBackPressTime -= 2500;
