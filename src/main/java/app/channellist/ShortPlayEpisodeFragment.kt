@@ -148,16 +148,7 @@ class ShortPlayEpisodeFragment : DefaultFragment() {
             pager.post(TabDelayRunnable(this))
         } else {
             setLS(pager)
-            val loadService = this.loadService
-            if (loadService != null) {
-                (loadService.layout as LoadLayout).showCallback(LoadingCallback::class.java)
-            }
-            CoroutineScope(Dispatchers.IO).launch {
-                channelDetailLoader(
-                    channel.id.toString(),
-                    ListenerAdapter(this@ShortPlayEpisodeFragment, 17)
-                )
-            }
+            onReload()
         }
     }
 
@@ -187,7 +178,7 @@ class ShortPlayEpisodeFragment : DefaultFragment() {
         showContent()
     }
 
-    /** Retry after a failed detail load. */
+    /** Shows loading and fetches the detail: the first load, and the retry after a failed one. */
     override fun onReload() {
         (loadService.layout as LoadLayout).showCallback(LoadingCallback::class.java)
         CoroutineScope(Dispatchers.IO).launch {
