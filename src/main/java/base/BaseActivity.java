@@ -117,13 +117,13 @@ public abstract class BaseActivity extends AppCompatActivity implements ISupport
         int screenOrientation = Utils.getApp().getResources().getConfiguration().orientation;
         if (screenOrientation == Configuration.ORIENTATION_PORTRAIT) {
             Resources res = super.getResources();
-            // For a 1080 px wide portrait screen this sets xdpi 1080 * 72 / 360 = 216. For a 1080 px
-            // tall landscape screen it passes 1080 * 72 / 780 ≈ 99.7.
+            // For a 1080 px wide portrait screen this sets xdpi 1080 * 72 / 360 = 216. A 1080 px
+            // tall landscape screen gets the same: its height is the short side, 360 in design.
             AdaptScreenUtils.adaptWidth(res, 360);
             return res;
         } else {
             Resources res = super.getResources();
-            AdaptScreenUtils.adaptHeight(res, 780);
+            AdaptScreenUtils.adaptHeight(res, 360);
             return res;
         }
     }

@@ -4,7 +4,7 @@ import app.history.ApiResult
 import com.velrelin.sp.c.inter.IGASPDataCallback
 
 //deliverDataWithCoroutine
-suspend fun deliverDataCoroutineB(callback: IGASPDataCallback, result: ApiResult) {
+suspend fun deliverDataCoroutineB(callback: IGASPDataCallback, result: ApiResult<*>) {
     // Passes result to callback unchanged, inside the calling coroutine.
     callback.onResult(result)
 }

@@ -17,9 +17,9 @@ object JarSourceManager {
     @JvmField
     var initialized = false
     var initJob: Job? = null
+    /** Code is only loaded from the app's private storage, which other apps cannot write. */
     @JvmField
-    val jarDirPath = "/storage/emulated/0/Android/data/" +
-            Utils.getApp().packageName + "/files/jars/"
+    val jarDirPath = Utils.getApp().filesDir.path + "/jars/"
     var sources: List<TQShortPlay> = emptyList()
 
     @JvmStatic

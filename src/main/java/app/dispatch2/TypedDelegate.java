@@ -484,13 +484,13 @@ public final class TypedDelegate implements ObjectConstructor, AccessibilityView
             // message null and the listener is not called.
             if (type != 0) {
                 if (type == 1) {
-                    message = new WebMessageData(webMessagePayloadBoundaryInterface.getAsArrayBuffer());
+                    message = new WebMessageData(webMessagePayloadBoundaryInterface.getAsArrayBuffer(), portHolders);
                 }
             } else {
-                message = new WebMessageData(webMessagePayloadBoundaryInterface.getAsString());
+                message = new WebMessageData(webMessagePayloadBoundaryInterface.getAsString(), portHolders);
             }
         } else {
-            message = new WebMessageData(webMessageBoundaryInterface.getData());
+            message = new WebMessageData(webMessageBoundaryInterface.getData(), portHolders);
         }
         if (message != null) {
             JsReplyProxyBoundaryInterface jsReplyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) BoundaryProxy.castTo(JsReplyProxyBoundaryInterface.class, replyHandler);

@@ -1,10 +1,13 @@
 package app.history;
 
 import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Index;
 import androidx.room.PrimaryKey;
 
 import com.velrelin.extra.base.Channel;
 
+@Entity(tableName = "t_channel_sp_vault", indices = {@Index(value = "id")})
 public final class ChannelHisEntity {
   /**
    * The key is the channel's own id, so each channel maps to at most one row.

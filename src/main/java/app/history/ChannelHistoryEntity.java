@@ -1,10 +1,13 @@
 package app.history;
 
 import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Index;
 import androidx.room.PrimaryKey;
 
 import com.velrelin.extra.base.Channel;
 
+@Entity(tableName = "t_channel_sp_his", indices = {@Index(value = "id")})
 public final class ChannelHistoryEntity {
     /**
      * Key of the row. The insert adapter uses INSERT OR REPLACE, so saving a channel whose id is

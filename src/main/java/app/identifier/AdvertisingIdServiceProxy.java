@@ -44,7 +44,7 @@ public final class AdvertisingIdServiceProxy extends RemoteBinderBase implements
     Parcel obtain = Parcel.obtain();
     obtain.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
     int value = ParcelHelper.value;
-    obtain.writeInt(1);
+    obtain.writeInt(enabled ? 1 : 0);
     Parcel transactParcel = transactParcel(2, obtain);
     boolean result = transactParcel.readInt() != 0;
     transactParcel.recycle();

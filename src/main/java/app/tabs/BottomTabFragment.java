@@ -146,8 +146,8 @@ public abstract class BottomTabFragment extends base.DefaultFragment implements 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.normalColor = R.color.cc_white;
-        this.selectedColor = R.color.cc_ff6;
+        this.normalColor = ContextCompat.getColor(activity, R.color.cc_white);
+        this.selectedColor = ContextCompat.getColor(activity, R.color.cc_ff6);
 
         this.defaultIndex = 0;
         this.currentIndex = 0;

@@ -3,6 +3,7 @@ package app.channellist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -14,7 +15,11 @@ import org.robolectric.RuntimeEnvironment;
 import app.AppTestBase;
 import app.history.ApiResult;
 import catalogue.CatalogueServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.velrelin.extra.base.Channel;
+import com.velrelin.extra.base.MacChannel;
 import com.velrelin.extra.base.SPPage;
 import com.velrelin.extra.base.TQShortPlay;
 import kotlin.Pair;
@@ -96,6 +101,22 @@ public class SourceJobsTest extends AppTestBase {
         List<Channel> streams = channel.getSources().get(0).getStreams();
         assertEquals(Arrays.asList("1", "2", "3", "4", "5"), titles(streams));
         assertTrue(streams.get(0).getPlayUrl().startsWith(CatalogueServer.baseUrl() + "/media/"));
+
+        // an id the catalogue does not have gives the default Channel
+        ApiResult<?> missing = call((s, c) -> ChannelDetailLoaderKt.channelDetailLoader("99", r -> result = r, c));
+        assertEquals(200, missing.code);
+        assertEquals(new Channel(), missing.data);
+    }
+
+    @Test
+    public void aDramaWithoutTheSourcesPlayFormHasNoEpisodes() throws Exception {
+        JsonObject record = JsonParser.parseReader(new FileReader("stubs/catalogue/dramas.json"))
+                .getAsJsonObject().getAsJsonArray("dramas").get(0).getAsJsonObject();
+        record.addProperty("vod_play_from", "other");
+        Channel channel = new Channel().createChannel(new Gson().fromJson(record, MacChannel.class), "ry", "rym3u8", "ry", 8, 1);
+        assertEquals("小城来信", channel.getTitle());
+        assertEquals(0, channel.getSources().size());
+        assertEquals(0, channel.getLatestOrder());
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.velrelin.sp.core.tools.PrefKey;
 import java.io.File;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** The app started as the launcher starts it: first-run setup, the three tabs, back. */
 public class StartTest extends AppTestBase {
@@ -75,6 +76,25 @@ public class StartTest extends AppTestBase {
         jar.delete();
         start();
         assertFalse(jar.exists());
+    }
+
+    @Test
+    public void aFailedJarCopyIsTriedAgainAtTheNextStart() {
+        File jar = new File(RuntimeEnvironment.getApplication().getFilesDir(), "jars/tqshortplay.jar");
+        assertTrue(jar.mkdirs());
+        start();
+        assertTrue(SPUtils.getInstance("").getBoolean(PrefKey.IS_FIRST_RUNNING.name(), false));
+        jar.delete();
+        start();
+        assertTrue(jar.isFile());
+        assertFalse(SPUtils.getInstance("").getBoolean(PrefKey.IS_FIRST_RUNNING.name(), true));
+    }
+
+    @Test
+    public void landscapeKeepsThePortraitScale() {
+        float portrait = start().getResources().getDisplayMetrics().xdpi;
+        RuntimeEnvironment.setQualifiers("+land");
+        assertEquals(portrait, start().getResources().getDisplayMetrics().xdpi, 0.5f);
     }
 
     @Test

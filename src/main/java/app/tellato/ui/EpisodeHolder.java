@@ -28,9 +28,11 @@ public final class EpisodeHolder extends RecyclerView.ViewHolder {
     public final LinearLayout followLayout;
     public long lastTime;
     /**
-     * Written at the end of bind and read by FollowClickListener and onViewDetachedFromWindow.
+     * Written at the end of bind and read by FollowClickListener.
      */
     public int position;
+    /** The URL that bind preloaded; detach removes that task. */
+    public String preloadUrl;
 
     public boolean rewardShown = false;
     /**

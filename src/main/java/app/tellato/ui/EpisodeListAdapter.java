@@ -88,6 +88,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
         // The preload is keyed by play URL, and onViewDetachedFromWindow removes it by the same
         // URL.
         PreloadManager.getInstance(context).addPreloadTask(video.getPlayUrl(), position);
+        holder.preloadUrl = video.getPlayUrl();
         this.playerBuilder
                 .setIsTouchWiget(false)
                 .setUrl(video.getPlayUrl())
@@ -133,8 +134,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
     }
 
     public void onViewDetachedFromWindow(@NonNull EpisodeHolder episodeHolder) {
-        // Uses the position from the holder's last bind.
-        Channel channel = this.videos.get(episodeHolder.position);
-        PreloadManager.getInstance(episodeHolder.itemView.getContext()).removePreloadTask(channel.getPlayUrl());
+        // Uses the URL from the holder's last bind, which a new list of episodes does not change.
+        PreloadManager.getInstance(episodeHolder.itemView.getContext()).removePreloadTask(episodeHolder.preloadUrl);
     }
 }

@@ -63,9 +63,9 @@ public final class ShortVideoAdapter extends RecyclerView.Adapter {
     }
 
     public void setVideoData(List<Channel> videos) {
-        // The old list's last index is read before the swap. An empty old list gives -1. The rows
-        // after it are the new ones.
-        int size = this.videos.size() - 1;
+        // The old list's last index is read before the swap. An empty or missing old list gives
+        // -1. The rows after it are the new ones.
+        int size = this.videos != null ? this.videos.size() - 1 : -1;
         this.videos = videos;
         notifyItemRangeInserted(size + 1, videos.size() - size - 1);
     }
@@ -86,6 +86,7 @@ public final class ShortVideoAdapter extends RecyclerView.Adapter {
                 // Preloads the first episode's URL under this position. onViewDetachedFromWindow
                 // removes it by the same URL.
                 PreloadManager.getInstance(context).addPreloadTask(((Channel) channel.getEpisode().get(0)).getPlayUrl(), position);
+                holder.preloadUrl = ((Channel) channel.getEpisode().get(0)).getPlayUrl();
                 this.playerBuilder.setIsTouchWiget(false).setCacheWithPlay(true).setRotateViewAuto(false).setLockLand(false).setShowFullAnimation(true).setNeedLockFull(true).setPlayPosition(position).setNeedShowWifiTip(false).setSurfaceErrorPlay(true).setReleaseWhenLossAudio(true).setPlayPosition(position).setGSYVideoProgressListener(new ListenerAdapter(holder, 22)).setVideoAllCallBack(new ShortVideoPlayCallback(this, holder, channel)).build(holder.player);
                 String title = channel.getTitle();
                 holder.titleView.setText(title);
@@ -130,9 +131,8 @@ public final class ShortVideoAdapter extends RecyclerView.Adapter {
     }
 
     public void onViewDetachedFromWindow(@NonNull ShortVideoHolder holder) {
-        // Reads the episode list that bind set, from the channel at the holder's last bound
-        // position.
-        Channel channel = this.videos.get(holder.position);
-        PreloadManager.getInstance(holder.itemView.getContext()).removePreloadTask(((Channel) channel.getEpisode().get(0)).getPlayUrl());
+        // Removes the URL that the holder's last complete bind preloaded (none when no bind went
+        // through).
+        PreloadManager.getInstance(holder.itemView.getContext()).removePreloadTask(holder.preloadUrl);
     }
 }

@@ -25,6 +25,8 @@ public final class ShortVideoHolder extends RecyclerView.ViewHolder {
     public final ConstraintLayout episodeLayout;
     public long lastTime;
     public int position;
+    /** The URL that the last complete bind preloaded; detach removes that task. */
+    public String preloadUrl;
 
     /**
      * ShortVideoPlayCallback sets this on first prepare and clears it on auto-complete.

@@ -34,8 +34,8 @@ class Act_Main : BaseActivity() {
         // Defaults to true, so a fresh install with nothing stored runs setup.
         val isFirstRunning = SPUtils.getInstance("").getBoolean(PrefKey.IS_FIRST_RUNNING.name, true)
         if (isFirstRunning) {
-            // The flag is cleared before the copy. This block therefore runs once per app version,
-            // even when the copy below throws.
+            // The flag is cleared before the copy and set again when the copy throws, so a failed
+            // copy is tried again at the next start.
             ChannelStore.setIsFirstRunning(false)
             ChannelStore.setAPPV(AppUtils.getAppVersionCode().toLong())
 
@@ -54,21 +54,24 @@ class Act_Main : BaseActivity() {
                     }
                 }
                 val jarFile = File(sourcePath, "tqshortplay.jar")
+                // The copy an earlier version left is read-only; it is made writable to be replaced.
+                jarFile.setWritable(true)
 
-                val inputStream: InputStream = assets.open("tqshortplay.jar")
-                val outputStream = FileOutputStream(jarFile)
+                // use closes both streams, also when the copy throws.
+                assets.open("tqshortplay.jar").use { inputStream: InputStream ->
+                    FileOutputStream(jarFile).use { outputStream ->
 
-                val buffer = ByteArray(1024)
-                var length: Int
-                // read returns -1 at end of stream, which ends the loop; data moves in chunks of
-                // up to 1024 bytes.
-                while (inputStream.read(buffer).also { length = it } > 0) {
-                    outputStream.write(buffer, 0, length)
+                        val buffer = ByteArray(1024)
+                        var length: Int
+                        // read returns -1 at end of stream, which ends the loop; data moves in chunks of
+                        // up to 1024 bytes.
+                        while (inputStream.read(buffer).also { length = it } > 0) {
+                            outputStream.write(buffer, 0, length)
+                        }
+
+                        outputStream.flush()
+                    }
                 }
-
-                outputStream.flush()
-                outputStream.close()
-                inputStream.close()
 
                 // The jar is made read-only before JarSourceManager.init loads it.
                 jarFile.setWritable(false)
@@ -78,6 +81,7 @@ class Act_Main : BaseActivity() {
             } catch (e: IOException) {
                 e.printStackTrace()
                 LogUtils.log(Log.DEBUG, "TqShortPlayJarManager", "Error copying jar file from assets: ${e.message}")
+                ChannelStore.setIsFirstRunning(true)
             }
 
             JarSourceManager.init(this)

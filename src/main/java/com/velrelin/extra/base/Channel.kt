@@ -53,7 +53,7 @@ data class Channel (
         val score = String.format(Locale.ROOT, "%.1f", Random.nextFloat() * 6 + 4)
         channel.score = score.toFloat()
         channel.videoCount = macChannel.vodTotal!!
-        channel.latestOrder = channel.sources[0].streams!!.size
+        channel.latestOrder = channel.sources.getOrNull(0)?.streams?.size ?: 0
         channel.year = macChannel.vodYear!!
         channel.vodClass = macChannel.vodClass!!
         channel.director = macChannel.vodDirector!!

@@ -140,6 +140,7 @@ object MPDSPZY : TQShortPlay() {
             if (response.isSuccessful) {
                 ResultNet.success(response.body?.string() ?: "")
             } else {
+                response.close()
                 ResultNet.fail("Request failed with code: ${response.code}")
             }
         }
@@ -157,6 +158,7 @@ object MPDSPZY : TQShortPlay() {
             if (response.isSuccessful) {
                 ResultNet.success(response.body?.string() ?: "")
             } else {
+                response.close()
                 ResultNet.fail("Request failed with code: ${response.code}")
             }
         }

@@ -82,8 +82,8 @@ object RuYiSPZY : TQShortPlay() {
         if (result.code == 200) {
             val gson = Gson()
             val macVodData = gson.fromJson(result.data.toString(), MacVodData::class.java)
-            // Only the first match is used, and a null or empty list throws.
-            return Channel().createChannel(macVodData.list!![0], PLAY_FORM_TITLE, PLAY_FORM_DES, PLAY_FORM_TITLE, PLAY_FORM_SORT, SPEnums.SHORTPLAY.type)
+            // Only the first match is used; a null or empty list gives the default Channel below.
+            macVodData.list?.firstOrNull()?.let { return Channel().createChannel(it, PLAY_FORM_TITLE, PLAY_FORM_DES, PLAY_FORM_TITLE, PLAY_FORM_SORT, SPEnums.SHORTPLAY.type) }
         }
         return Channel()
     }
@@ -133,6 +133,7 @@ object RuYiSPZY : TQShortPlay() {
                 } else {
                     // Non-2xx statuses become a failure, while network errors from execute()
                     // propagate as exceptions.
+                    response.close()
                     ResultNet.fail("Request failed with code: ${response.code}")
                 }
             }
@@ -151,6 +152,7 @@ object RuYiSPZY : TQShortPlay() {
                 if (response.isSuccessful) {
                     ResultNet.success(response.body?.string() ?: "")
                 } else {
+                    response.close()
                     ResultNet.fail("Request failed with code: ${response.code}")
                 }
             }

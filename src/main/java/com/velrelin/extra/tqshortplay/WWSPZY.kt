@@ -71,8 +71,8 @@ object WWSPZY : TQShortPlay() {
         val result = NetworkRequest.get(url)
         if (result.code == 200) {
             val macVodData = Gson().fromJson(result.data.toString(), MacVodData::class.java)
-            // Throws when the response has no list or an empty one, such as for unknown ids.
-            channel = Channel().createChannel(macVodData.list!![0],PLAY_FORM_TITLE,PLAY_FORM_DES,PLAY_FORM_TITLE,PLAY_FORM_SORT, SPEnums.SHORTPLAY.type)
+            // No list or an empty one, such as for unknown ids, keeps the blank Channel.
+            macVodData.list?.firstOrNull()?.let { channel = Channel().createChannel(it,PLAY_FORM_TITLE,PLAY_FORM_DES,PLAY_FORM_TITLE,PLAY_FORM_SORT, SPEnums.SHORTPLAY.type) }
         }
         return channel
     }
@@ -117,6 +117,7 @@ object WWSPZY : TQShortPlay() {
                     // A missing body becomes an empty string.
                     ResultNet.success(response.body?.string() ?: "")
                 } else {
+                    response.close()
                     ResultNet.fail("Request failed with code: ${response.code}")
                 }
             }
@@ -133,6 +134,7 @@ object WWSPZY : TQShortPlay() {
                 if (response.isSuccessful) {
                     ResultNet.success(response.body?.string() ?: "")
                 } else {
+                    response.close()
                     ResultNet.fail("Request failed with code: ${response.code}")
                 }
             }

@@ -25,7 +25,7 @@ public final class RewardedLoadCallback extends RewardedInterstitialAdLoadCallba
         LogUtils.dTag("tq", "RewardedAd onAdFailedToLoad " + loadAdError.toString());
         // Handle the error.
         manager.rewardedAd = null;
-        // With the count starting at 0, up to nine retries are scheduled before this gives up.
+        // With the count starting at 0, up to nine retries in a row are scheduled before this gives up.
         if (manager.retryCount > 8) {
             LogUtils.dTag("tq", "start ad check try more, stop");
             return;
@@ -49,6 +49,8 @@ public final class RewardedLoadCallback extends RewardedInterstitialAdLoadCallba
     public void onAdLoaded(@NonNull RewardedInterstitialAd ad) {
         LogUtils.dTag("tq", "RewardedAd onAdLoaded");
         manager.rewardedAd = ad;
+        // A success starts the failure count over, so later failures are retried again.
+        manager.retryCount = 0;
         // Called when an ad is successfully received.
         if (manager.retryTimer != null) {
             manager.retryTimer.cancel();

@@ -8,10 +8,12 @@ import android.os.SystemClock;
 import android.view.ContextThemeWrapper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
+import com.velrelin.extra.base.Channel;
 import com.velrelin.sp.R;
 
 import org.junit.After;
@@ -24,6 +26,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.AppTestBase;
+import app.tellato.ui.EpisodeHolder;
+import app.tellato.ui.EpisodeListAdapter;
+import app.tellato.ui.ShortVideoAdapter;
+import app.tellato.ui.ShortVideoHolder;
 import catalogue.CatalogueServer;
 import preload.PreloadManager;
 
@@ -64,6 +70,31 @@ public class PreloadAndGestureTest extends AppTestBase {
         long bytes = 0;
         for (File inner : files) bytes += cachedBytes(inner);
         return bytes;
+    }
+
+    @Test
+    public void detachedRowsRemoveWhatTheirBindPreloaded() {
+        FrameLayout parent = new FrameLayout(context);
+        // a feed row whose drama has no streams is not bound
+        ShortVideoAdapter feed = new ShortVideoAdapter(new ArrayList<>(Arrays.asList(new Channel())));
+        ShortVideoHolder row = (ShortVideoHolder) feed.onCreateViewHolder(parent, 0);
+        feed.onBindViewHolder(row, 0);
+        feed.onViewDetachedFromWindow(row);
+
+        // an episode row bound at 2, detached after the list shrank to one
+        List<Channel> episodes = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            Channel episode = new Channel();
+            episode.setTitle(String.valueOf(i));
+            episode.setPlayUrl(System.getProperty("sp.catalogue.url") + "/media/sample.mp4?e=" + i);
+            episodes.add(episode);
+        }
+        EpisodeListAdapter pager = new EpisodeListAdapter(new Channel(), episodes);
+        EpisodeHolder holder = (EpisodeHolder) pager.onCreateViewHolder(parent, 0);
+        pager.onBindViewHolder(holder, 2);
+        pager.setVideoBeans(episodes.subList(0, 1));
+        // neither detach throws
+        pager.onViewDetachedFromWindow(holder);
     }
 
     @Test

@@ -57,6 +57,22 @@ public class AdsTest extends AppTestBase {
     }
 
     @Test
+    public void aLoadedAdStartsTheRetriesOver() {
+        start();
+        RewardAdManager manager = RewardAdManager.getInstance();
+        advance(7 * 10_000);
+        assertEquals(8, manager.retryCount);
+        RewardedInterstitialAd.fillNextLoad();
+        advance(10_000);
+        assertNotNull(manager.rewardedAd);
+        // the next load fails, and its failures are retried as at the start
+        manager.loadAd();
+        advance(2 * 10_000);
+        assertEquals(3, manager.retryCount);
+        assertNull(manager.rewardedAd);
+    }
+
+    @Test
     public void atCountZeroTheLoadedAdShowsAfterTheHintAndItsDismissalStartsOver() throws Exception {
         SPStaticUtils.put(PrefKey.SP_ADS_PLAY_REWARD_COUNT.name(), 1);
         pickPageOne();
