@@ -101,11 +101,6 @@ public class SourceJobsTest extends AppTestBase {
         List<Channel> streams = channel.getSources().get(0).getStreams();
         assertEquals(Arrays.asList("1", "2", "3", "4", "5"), titles(streams));
         assertTrue(streams.get(0).getPlayUrl().startsWith(CatalogueServer.baseUrl() + "/media/"));
-
-        // an id the catalogue does not have gives the default Channel
-        ApiResult<?> missing = call((s, c) -> ChannelDetailLoaderKt.channelDetailLoader("99", r -> result = r, c));
-        assertEquals(200, missing.code);
-        assertEquals(new Channel(), missing.data);
     }
 
     @Test

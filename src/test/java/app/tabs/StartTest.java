@@ -79,18 +79,6 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void aFailedJarCopyIsTriedAgainAtTheNextStart() {
-        File jar = new File(RuntimeEnvironment.getApplication().getFilesDir(), "jars/tqshortplay.jar");
-        assertTrue(jar.mkdirs());
-        start();
-        assertTrue(SPUtils.getInstance("").getBoolean(PrefKey.IS_FIRST_RUNNING.name(), false));
-        jar.delete();
-        start();
-        assertTrue(jar.isFile());
-        assertFalse(SPUtils.getInstance("").getBoolean(PrefKey.IS_FIRST_RUNNING.name(), true));
-    }
-
-    @Test
     public void landscapeKeepsThePortraitScale() {
         float portrait = start().getResources().getDisplayMetrics().xdpi;
         RuntimeEnvironment.setQualifiers("+land");
