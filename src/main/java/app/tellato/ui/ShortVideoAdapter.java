@@ -85,8 +85,8 @@ public final class ShortVideoAdapter extends RecyclerView.Adapter {
                 channel.setEpisode(streams);
                 // Preloads the first episode's URL under this position. onViewDetachedFromWindow
                 // removes it by the same URL.
-                PreloadManager.getInstance(context).addPreloadTask(((Channel) channel.getEpisode().get(0)).getPlayUrl(), position);
                 holder.preloadUrl = ((Channel) channel.getEpisode().get(0)).getPlayUrl();
+                PreloadManager.getInstance(context).addPreloadTask(holder.preloadUrl, position);
                 this.playerBuilder.setIsTouchWiget(false).setCacheWithPlay(true).setRotateViewAuto(false).setLockLand(false).setShowFullAnimation(true).setNeedLockFull(true).setPlayPosition(position).setNeedShowWifiTip(false).setSurfaceErrorPlay(true).setReleaseWhenLossAudio(true).setPlayPosition(position).setGSYVideoProgressListener(new ListenerAdapter(holder, 22)).setVideoAllCallBack(new ShortVideoPlayCallback(this, holder, channel)).build(holder.player);
                 String title = channel.getTitle();
                 holder.titleView.setText(title);
