@@ -1,6 +1,6 @@
 package base;
 
-import holder.BindingHolder;
+import com.kingja.loadsir.core.LoadService;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.dispatch2.DrawerHelper;
+import com.kingja.loadsir.core.LoadSir;
 import app.ui.loadsir.LoadCallback;
 import app.ui.loadsir.LoadingCallback;
 
@@ -49,7 +49,7 @@ public abstract class BaseFragment extends Fragment implements ISupportFragment 
     /**
      * Null until setLS succeeds. showLoading and showNetworkStatus do nothing while it is null.
      */
-    public BindingHolder loadService;
+    public LoadService loadService;
 
     @Override
     public final SupportFragmentDelegate getSupportDelegate() {
@@ -296,14 +296,14 @@ public abstract class BaseFragment extends Fragment implements ISupportFragment 
         ReloadListener listener = new ReloadListener(this);
         // Targets are tried in list order, and only the first whose equals accepts the view is
         // used.
-        for (ITarget target : DrawerHelper.instance.targets) {
+        for (ITarget target : LoadSir.instance.targets) {
             if (target.equals(view)) {
                 LoadLayout layout = target.replaceView(view, listener);
-                DrawerHelper helper = DrawerHelper.instance;
-                BindingHolder holder = new BindingHolder();
+                LoadSir helper = LoadSir.instance;
+                LoadService holder = new LoadService();
                 holder.layout = layout;
-                ArrayList callbacks = (ArrayList) helper.items;
-                Class defaultCallback = (Class) helper.defaultItem;
+                ArrayList callbacks = (ArrayList) helper.callbacks;
+                Class defaultCallback = (Class) helper.defaultCallback;
                 // Every registered callback is set up on the new layout. A null or empty list adds
                 // none.
                 if (callbacks != null && callbacks.size() > 0) {

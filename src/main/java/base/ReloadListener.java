@@ -1,13 +1,13 @@
 package base;
 
-import com.kingja.loadsir.callback.Callback$OnReloadListener;
+import com.kingja.loadsir.callback.Callback.OnReloadListener;
 
 import java.io.Serializable;
 
 /**
- * Keeps a strong reference to the fragment and forwards the reload callback d to its onReload.
+ * Keeps a strong reference to the fragment and forwards the reload callback to its onReload.
  */
-public final class ReloadListener implements Callback$OnReloadListener, Serializable {
+public final class ReloadListener implements OnReloadListener, Serializable {
 
     public final BaseFragment fragment;
 
@@ -16,7 +16,7 @@ public final class ReloadListener implements Callback$OnReloadListener, Serializ
     }
 
     @Override
-    public final void d() {
+    public final void onReload() {
         fragment.onReload();
     }
 }

@@ -2,9 +2,9 @@ package app.channellist;
 
 import com.velrelin.sp.R;
 import com.blankj.utilcode.util.ToastUtils;
-import com.velrelin.sp.c.adapter.Ada_SPEpisode$IAutoNextListener;
+import com.velrelin.sp.c.adapter.IEpisodeAutoNextListener;
 
-public final class AutoNextListener implements Ada_SPEpisode$IAutoNextListener {
+public final class AutoNextListener implements IEpisodeAutoNextListener {
    public final ShortPlayEpisodeFragment owner;
 
    public AutoNextListener(ShortPlayEpisodeFragment owner) {

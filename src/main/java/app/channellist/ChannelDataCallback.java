@@ -12,7 +12,7 @@ import java.util.List;
 import app.history.ApiResult;
 import app.ui.loadsir.EmptyCallback;
 import app.ui.loadsir.ErrorCallback;
-import holder.BindingHolder;
+import com.kingja.loadsir.core.LoadService;
 
 /**
  * Applies a channel page result. isRefresh controls the content, empty and network views, and
@@ -45,7 +45,7 @@ public final class ChannelDataCallback implements IGASPDataCallback {
          // only on refresh.
          if (list.isEmpty()) {
             if (refresh) {
-               BindingHolder holder = owner.loadService;
+               LoadService holder = owner.loadService;
                if (holder != null) {
                   ((LoadLayout)holder.layout).showCallback(EmptyCallback.class);
                }

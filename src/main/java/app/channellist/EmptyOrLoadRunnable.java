@@ -4,7 +4,7 @@ import com.kingja.loadsir.core.LoadLayout;
 
 import app.ui.loadsir.EmptyCallback;
 import app.ui.loadsir.ErrorCallback;
-import holder.BindingHolder;
+import com.kingja.loadsir.core.LoadService;
 
 public final class EmptyOrLoadRunnable implements Runnable {
    public final int action;
@@ -21,7 +21,7 @@ public final class EmptyOrLoadRunnable implements Runnable {
       // view.
       switch(this.action) {
       case 0:
-         BindingHolder holder = this.owner.loadService;
+         LoadService holder = this.owner.loadService;
          if (holder != null) {
             ((LoadLayout)holder.layout).showCallback(EmptyCallback.class);
          }

@@ -11,7 +11,7 @@ import kotlin.Pair;
 import app.history.ApiResult;
 import app.ui.loadsir.EmptyCallback;
 import app.ui.loadsir.ErrorCallback;
-import holder.BindingHolder;
+import com.kingja.loadsir.core.LoadService;
 
 public final class SearchResultCallback implements IGSPSRCallback {
    public final SearchFragment owner;
@@ -32,7 +32,7 @@ public final class SearchResultCallback implements IGSPSRCallback {
          owner.setResults(list);
          // An empty result shows the empty view and leaves the adapter holding its previous items.
          if (list.isEmpty()) {
-            BindingHolder holder = owner.loadService;
+            LoadService holder = owner.loadService;
             if (holder != null) {
                ((LoadLayout)holder.layout).showCallback(EmptyCallback.class);
             }
@@ -44,7 +44,7 @@ public final class SearchResultCallback implements IGSPSRCallback {
          owner.getResultAdapter().notifyDataSetChanged();
       } else {
          // Any non-200 code shows the error view if a load service exists.
-         BindingHolder holder = owner.loadService;
+         LoadService holder = owner.loadService;
          if (holder != null) {
             ((LoadLayout)holder.layout).showCallback(ErrorCallback.class);
          }

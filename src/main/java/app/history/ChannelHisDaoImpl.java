@@ -22,9 +22,9 @@ import java.util.List;
 public final class ChannelHisDaoImpl implements SPHisDao {
     public final RoomDatabase __db;
 
-    public final ChannelHistoryInsertAdapter __insertAdapterOfChannelHisEntity;
+    public final ChannelHistoryInsertAdapter __insertAdapterOfChannelHistoryEntity;
 
-    public final ChannelHistoryUpdateAdapter __updateAdapterOfChannelHisEntity;
+    public final ChannelHistoryUpdateAdapter __updateAdapterOfChannelHistoryEntity;
 
     public final ChannelHistoryDeleteByIdStatement __deleteChannelHisById;
 
@@ -36,8 +36,8 @@ public final class ChannelHisDaoImpl implements SPHisDao {
      */
     public ChannelHisDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfChannelHisEntity = new ChannelHistoryInsertAdapter(this, __db);
-        this.__updateAdapterOfChannelHisEntity = new ChannelHistoryUpdateAdapter(this, __db);
+        this.__insertAdapterOfChannelHistoryEntity = new ChannelHistoryInsertAdapter(this, __db);
+        this.__updateAdapterOfChannelHistoryEntity = new ChannelHistoryUpdateAdapter(this, __db);
         this.__deleteChannelHisById = new ChannelHistoryDeleteByIdStatement(this, __db);
         this.__deleteAllByAll = new ChannelHistoryDeleteAllStatement(this, __db);
     }
@@ -51,7 +51,7 @@ public final class ChannelHisDaoImpl implements SPHisDao {
         try {
             // If insert throws, setTransactionSuccessful is skipped and endTransaction in finally
             // rolls the insert back.
-            __insertAdapterOfChannelHisEntity.insert(channelHis);
+            __insertAdapterOfChannelHistoryEntity.insert(channelHis);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -64,7 +64,7 @@ public final class ChannelHisDaoImpl implements SPHisDao {
         __db.beginTransaction();
         try {
             // Uses the same commit-or-roll-back pattern as insertChannelHis.
-            __updateAdapterOfChannelHisEntity.handle(channelHis);
+            __updateAdapterOfChannelHistoryEntity.handle(channelHis);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -43,7 +43,7 @@ public final class ChannelVaultDaoImpl implements SPVaultDao {
   }
 
   @Override
-  public void insertChannelVault(final ChannelHisEntity chvEntity) {
+  public void insertChannelVault(final ChannelVaultEntity chvEntity) {
     // Room throws here if the thread is inside a suspending transaction, so these blocking calls
     // must stay outside one.
     this.database.assertNotSuspendingTransaction();
@@ -62,7 +62,7 @@ public final class ChannelVaultDaoImpl implements SPVaultDao {
   }
 
   @Override
-  public void updateChannelVault(final ChannelHisEntity chvEntity) {
+  public void updateChannelVault(final ChannelVaultEntity chvEntity) {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
@@ -178,7 +178,7 @@ public final class ChannelVaultDaoImpl implements SPVaultDao {
   }
 
   @Override
-  public ChannelHisEntity getChannelById(final long chvId) {
+  public ChannelVaultEntity getChannelById(final long chvId) {
     // With SELECT *, column order depends on the table, so each column below is looked up by name.
     // A renamed or dropped column throws instead of filling the wrong field.
     final String _sql = "SELECT * FROM T_CHANNEL_SP_VAULT WHERE id=?";
@@ -189,7 +189,7 @@ public final class ChannelVaultDaoImpl implements SPVaultDao {
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
 
     try {
-      ChannelHisEntity chvDomain;
+      ChannelVaultEntity chvDomain;
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
       final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
@@ -216,7 +216,7 @@ public final class ChannelVaultDaoImpl implements SPVaultDao {
       // Only the first row is read. When no row has this id the method returns null, and callers
       // must handle that.
       if (_cursor.moveToFirst()) {
-        chvDomain = new ChannelHisEntity();
+        chvDomain = new ChannelVaultEntity();
         final long _tmpId;
         // Numeric columns are read without a null check. On Android, the cursor returns 0 for a
         // NULL in these columns.
@@ -352,7 +352,7 @@ public final class ChannelVaultDaoImpl implements SPVaultDao {
   }
 
   @Override
-  public final List<ChannelHisEntity> getAllChannelVault() {
+  public final List<ChannelVaultEntity> getAllChannelVault() {
     // Rows come back newest first by created. Rows that share a created value come back in no
     // fixed order.
     final String _sql = "SELECT * FROM T_CHANNEL_SP_VAULT ORDER BY created DESC";
@@ -386,12 +386,12 @@ public final class ChannelVaultDaoImpl implements SPVaultDao {
       final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
       // The list is sized to the row count up front. An empty table gives an empty list, never
       // null.
-      final List<ChannelHisEntity> _result = new ArrayList<ChannelHisEntity>(_cursor.getCount());
+      final List<ChannelVaultEntity> _result = new ArrayList<ChannelVaultEntity>(_cursor.getCount());
       // The cursor starts before the first row, so this loop visits every row exactly once, the
       // first included.
       while (_cursor.moveToNext()) {
-        final ChannelHisEntity _item;
-        _item = new ChannelHisEntity();
+        final ChannelVaultEntity _item;
+        _item = new ChannelVaultEntity();
         final long _tmpId;
         _tmpId = _cursor.getLong(_cursorIndexOfId);
         _item.setId(_tmpId);

@@ -6,11 +6,11 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Writes one ChannelHisEntity into t_channel_sp_vault. Each index used in bind must match the
+ * Writes one ChannelVaultEntity into t_channel_sp_vault. Each index used in bind must match the
  * position of its column in the query's column list.
  */
 @SuppressWarnings({"CanBeFinal", "TryFinallyCanBeTryWithResources"})
-public final class ChannelVaultInsertAdapter extends EntityInsertionAdapter<ChannelHisEntity> {
+public final class ChannelVaultInsertAdapter extends EntityInsertionAdapter<ChannelVaultEntity> {
   public ChannelVaultInsertAdapter(@NonNull final ChannelVaultDaoImpl __db,
       @NonNull final RoomDatabase database) {
     super(database);
@@ -26,7 +26,7 @@ public final class ChannelVaultInsertAdapter extends EntityInsertionAdapter<Chan
 
   @Override
   public void bind(@NonNull final SupportSQLiteStatement statement,
-      @NonNull final ChannelHisEntity entity) {
+      @NonNull final ChannelVaultEntity entity) {
     // Indexes are 1-based and follow the column list, so 1 is id and 23 is created. A new column
     // needs its name, a placeholder and a bind, all at the same position.
     statement.bindLong(1, entity.getId());

@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * is left alone and nothing is inserted.
  */
 @SuppressWarnings({"CanBeFinal", "TryFinallyCanBeTryWithResources"})
-public final class ChannelVaultUpdateAdapter extends EntityDeletionOrUpdateAdapter<ChannelHisEntity> {
+public final class ChannelVaultUpdateAdapter extends EntityDeletionOrUpdateAdapter<ChannelVaultEntity> {
   public ChannelVaultUpdateAdapter(@NonNull final ChannelVaultDaoImpl __db,
       @NonNull final RoomDatabase database) {
     super(database);
@@ -26,7 +26,7 @@ public final class ChannelVaultUpdateAdapter extends EntityDeletionOrUpdateAdapt
 
   @Override
   public void bind(@NonNull final SupportSQLiteStatement statement,
-      @NonNull final ChannelHisEntity entity) {
+      @NonNull final ChannelVaultEntity entity) {
     // Indexes 1 to 23 mirror the insert bind, because the SET list uses the same column order.
     statement.bindLong(1, entity.getId());
     if (entity.getTitle() == null) {

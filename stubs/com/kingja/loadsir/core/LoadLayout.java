@@ -5,7 +5,7 @@ package com.kingja.loadsir.core;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.kingja.loadsir.callback.Callback$OnReloadListener;
+import com.kingja.loadsir.callback.Callback.OnReloadListener;
 
 import java.util.HashMap;
 
@@ -14,9 +14,9 @@ import app.ui.loadsir.SuccessCallback;
 
 public class LoadLayout extends FrameLayout {
     private final HashMap<Class<? extends LoadCallback>, LoadCallback> callbacks = new HashMap<>();
-    private final Callback$OnReloadListener onReloadListener;
+    private final OnReloadListener onReloadListener;
 
-    public LoadLayout(View content, Callback$OnReloadListener onReloadListener) {
+    public LoadLayout(View content, OnReloadListener onReloadListener) {
         super(content.getContext());
         this.onReloadListener = onReloadListener;
         callbacks.put(SuccessCallback.class, new SuccessCallback(content, getContext(), onReloadListener));

@@ -2,12 +2,12 @@
 // be put in place of.
 package com.kingja.loadsir.target;
 
-import com.kingja.loadsir.callback.Callback$OnReloadListener;
+import com.kingja.loadsir.callback.Callback.OnReloadListener;
 import com.kingja.loadsir.core.LoadLayout;
 
 public interface ITarget {
     /** True when this target can wrap the given object. */
     boolean equals(Object target);
 
-    LoadLayout replaceView(Object target, Callback$OnReloadListener onReloadListener);
+    LoadLayout replaceView(Object target, OnReloadListener onReloadListener);
 }

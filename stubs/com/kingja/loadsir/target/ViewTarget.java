@@ -5,7 +5,7 @@ package com.kingja.loadsir.target;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.kingja.loadsir.callback.Callback$OnReloadListener;
+import com.kingja.loadsir.callback.Callback.OnReloadListener;
 import com.kingja.loadsir.core.LoadLayout;
 
 public class ViewTarget implements ITarget {
@@ -16,7 +16,7 @@ public class ViewTarget implements ITarget {
     }
 
     @Override
-    public LoadLayout replaceView(Object target, Callback$OnReloadListener onReloadListener) {
+    public LoadLayout replaceView(Object target, OnReloadListener onReloadListener) {
         View content = (View) target;
         ViewGroup parent = (ViewGroup) content.getParent();
         int index = parent.indexOfChild(content);

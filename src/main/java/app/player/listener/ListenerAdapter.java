@@ -13,7 +13,7 @@ import com.velrelin.extra.base.Channel;
 import com.velrelin.extra.base.ChannelStreamTitle;
 import com.velrelin.sp.R;
 import com.velrelin.sp.c.Popu_Episode;
-import com.velrelin.sp.c.adapter.Ada_SP$IAutoNextListener;
+import com.velrelin.sp.c.adapter.IFeedAutoNextListener;
 import com.velrelin.sp.c.inter.IGCDCallback;
 
 import java.util.List;
@@ -39,7 +39,7 @@ import app.history.ApiResult;
  * target must match the type each branch casts to.
  */
 public final class ListenerAdapter implements
-        Ada_SP$IAutoNextListener, IGCDCallback,
+        IFeedAutoNextListener, IGCDCallback,
         OnItemClickListener, GSYVideoProgressListener {
     public final Object target;
     public final int kind;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.velrelin.extra.base.Channel;
 import com.velrelin.sp.R;
-import com.velrelin.sp.c.adapter.Ada_SPEpisode$IAutoNextListener;
+import com.velrelin.sp.c.adapter.IEpisodeAutoNextListener;
 import com.velrelin.sp.core.tools.ChannelStore;
 import app.player.listener.ListenerAdapter;
 
@@ -29,7 +29,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
      * Reused for every bind. The URL, position and callbacks are set again each time.
      */
     public final GSYVideoOptionBuilder playerBuilder;
-    public Ada_SPEpisode$IAutoNextListener autoNextListener;
+    public IEpisodeAutoNextListener autoNextListener;
 
     public List<Channel> videos;
 
@@ -72,7 +72,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
         onViewDetachedFromWindow((EpisodeHolder) holder);
     }
 
-    public void setAutoNextListener(Ada_SPEpisode$IAutoNextListener autoNextListener) {
+    public void setAutoNextListener(IEpisodeAutoNextListener autoNextListener) {
         this.autoNextListener = autoNextListener;
     }
 

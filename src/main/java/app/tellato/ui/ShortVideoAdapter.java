@@ -20,7 +20,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.velrelin.extra.base.Channel;
 import com.velrelin.extra.base.ChannelStreamTitle;
 import com.velrelin.sp.R;
-import com.velrelin.sp.c.adapter.Ada_SP$IAutoNextListener;
+import com.velrelin.sp.c.adapter.IFeedAutoNextListener;
 import app.player.listener.ListenerAdapter;
 
 import java.util.List;
@@ -33,7 +33,7 @@ import preload.PreloadManager;
  */
 public final class ShortVideoAdapter extends RecyclerView.Adapter {
     public final GSYVideoOptionBuilder playerBuilder;
-    public Ada_SP$IAutoNextListener autoNextListener;
+    public IFeedAutoNextListener autoNextListener;
 
     public List<Channel> videos;
 
@@ -58,7 +58,7 @@ public final class ShortVideoAdapter extends RecyclerView.Adapter {
         onViewDetachedFromWindow((ShortVideoHolder) holder);
     }
 
-    public void setAutoNextListener(Ada_SP$IAutoNextListener autoNextListener) {
+    public void setAutoNextListener(IFeedAutoNextListener autoNextListener) {
         this.autoNextListener = autoNextListener;
     }
 

@@ -23,7 +23,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // The reload listener runs only if the callback did not handle the event and a listener is
         // set.
         if (!callback.onReloadEvent(callback.context, callback.view) && callback.reloadListener != null) {
-          callback.reloadListener.d();
+          callback.reloadListener.onReload();
         }
         return;
     }

@@ -3,13 +3,13 @@ package app.ui.loadsir;
 import android.content.Context;
 import android.view.View;
 
-import com.kingja.loadsir.callback.Callback$OnReloadListener;
+import com.kingja.loadsir.callback.Callback.OnReloadListener;
 
 import java.io.Serializable;
 
 public abstract class LoadCallback implements Serializable {
   public Context context;
-  public Callback$OnReloadListener reloadListener;
+  public OnReloadListener reloadListener;
 
   public View view;
   public abstract int getLayoutId();

@@ -2,7 +2,7 @@ package com.velrelin.sp;
 
 import app.cache.PlayerCacheConfig;
 
-import app.dispatch2.DrawerHelper;
+import com.kingja.loadsir.core.LoadSir;
 
 import app.ui.loadsir.EmptyCallback;
 import app.ui.loadsir.ErrorCallback;
@@ -38,15 +38,15 @@ public class SPAPP extends Application {
         Utils.init(this);
 
         // load-state callbacks, loading state as default
-        DrawerHelper loader = new DrawerHelper();
+        LoadSir loader = new LoadSir();
         // These callbacks must be registered before any of them can be shown; the success state is
         // each wrapped view itself.
-        loader.items.add(new LoadingCallback());
-        loader.items.add(new ErrorCallback());
-        loader.items.add(new EmptyCallback());
+        loader.callbacks.add(new LoadingCallback());
+        loader.callbacks.add(new ErrorCallback());
+        loader.callbacks.add(new EmptyCallback());
         // Screens start in the loading state until another callback is shown.
-        loader.defaultItem = LoadingCallback.class;
-        DrawerHelper.instance = loader;
+        loader.defaultCallback = LoadingCallback.class;
+        LoadSir.instance = loader;
 
         // player
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);

@@ -8,7 +8,7 @@ import androidx.room.Update;
 
 import java.util.List;
 
-import app.history.ChannelHisEntity;
+import app.history.ChannelVaultEntity;
 
 @Dao
 public interface SPVaultDao {
@@ -16,22 +16,22 @@ public interface SPVaultDao {
      * Room returns null when no row has this id.
      */
     @Query("SELECT * FROM T_CHANNEL_SP_VAULT WHERE id=:id")
-    ChannelHisEntity getChannelById(long id);
+    ChannelVaultEntity getChannelById(long id);
 
     /**
      * Newest entries come first, ordered by created.
      */
     @Query("SELECT * FROM T_CHANNEL_SP_VAULT ORDER BY created DESC")
-    List<ChannelHisEntity> getAllChannelVault();
+    List<ChannelVaultEntity> getAllChannelVault();
 
     /**
      * REPLACE overwrites any existing row with the same primary key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertChannelVault(ChannelHisEntity channelEntity);
+    void insertChannelVault(ChannelVaultEntity channelEntity);
 
     @Update
-    void updateChannelVault(ChannelHisEntity channelEntity);
+    void updateChannelVault(ChannelVaultEntity channelEntity);
 
     @Query("DELETE FROM T_CHANNEL_SP_VAULT WHERE id = :id")
     void deleteChannelVault(long id);

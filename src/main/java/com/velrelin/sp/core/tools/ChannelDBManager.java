@@ -6,7 +6,7 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import app.history.ChannelHisEntity;
+import app.history.ChannelVaultEntity;
 import app.history.ChannelHistoryEntity;
 import com.velrelin.sp.c.entity.SPHisDao;
 import com.velrelin.sp.c.entity.SPVaultDao;
@@ -15,7 +15,7 @@ import com.velrelin.sp.c.entity.SPVaultDao;
  * Raising the version without a migration wipes both tables, because the builder falls back to
  * destructive migration.
  */
-@Database(entities = {ChannelHisEntity.class, ChannelHistoryEntity.class}, version = 2, exportSchema = false)
+@Database(entities = {ChannelVaultEntity.class, ChannelHistoryEntity.class}, version = 2, exportSchema = false)
 public abstract class ChannelDBManager extends RoomDatabase {
 
     public static ChannelDBManager instance;

@@ -10,7 +10,7 @@ import com.velrelin.extra.base.Channel;
 import com.velrelin.sp.SPAPP;
 
 import event.ChannelUpdateEvent;
-import app.history.ChannelHisEntity;
+import app.history.ChannelVaultEntity;
 import app.history.ChannelHistoryEntity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -82,7 +82,7 @@ public abstract class ChannelStore {
      * @return List<Channel> 用户保存的所有保险箱频道资料
      */
 	public static ArrayList<Channel> getAllVaultSPChannels() {
-        List<ChannelHisEntity> channels = ChannelDBManager
+        List<ChannelVaultEntity> channels = ChannelDBManager
                 .getInstance(SPAPP.instance)
                 .vaultDao()
                 .getAllChannelVault();
@@ -135,7 +135,7 @@ public abstract class ChannelStore {
      * @return channel 用户保存的保险箱频道资料
      */
     public static Channel getVaultSPChannel(final Channel channel) {
-        ChannelHisEntity ce = ChannelDBManager
+        ChannelVaultEntity ce = ChannelDBManager
                 .getInstance(SPAPP.instance)
                 .vaultDao()
                 .getChannelById(channel.getId());
@@ -210,8 +210,8 @@ public abstract class ChannelStore {
      * @param channel 要设置的频道资料
      */
     public static void setVaultSPChannels(final Channel channel) {
-        // Vault rows use ChannelHisEntity, while history rows use ChannelHistoryEntity.
-        ChannelHisEntity channelEntity = new ChannelHisEntity();
+        // Vault rows use ChannelVaultEntity, while history rows use ChannelHistoryEntity.
+        ChannelVaultEntity channelEntity = new ChannelVaultEntity();
         channelEntity.addChannel(channel);
 
         ChannelDBManager
@@ -232,7 +232,7 @@ public abstract class ChannelStore {
      */
     public static boolean updateChannelVault(final Channel channel) {
         // A fresh entity is built from the channel, so every field comes from the argument.
-        ChannelHisEntity channelEntity = new ChannelHisEntity();
+        ChannelVaultEntity channelEntity = new ChannelVaultEntity();
         channelEntity.addChannel(channel);
         ChannelDBManager
                 .getInstance(SPAPP.instance)

@@ -5,6 +5,6 @@ import com.velrelin.extra.base.Channel;
 /**
  * Hands a channel and its position to onNext.
  */
-public interface Ada_SP$IAutoNextListener {
+public interface IFeedAutoNextListener {
     public void onNext(Channel channel, int position);
 }

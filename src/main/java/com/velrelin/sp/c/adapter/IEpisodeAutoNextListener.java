@@ -3,6 +3,6 @@ package com.velrelin.sp.c.adapter;
 /**
  * Single no-argument callback, onAutoNext.
  */
-public interface Ada_SPEpisode$IAutoNextListener {
+public interface IEpisodeAutoNextListener {
     public void onAutoNext();
 }

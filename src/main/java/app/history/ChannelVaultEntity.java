@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey;
 import com.velrelin.extra.base.Channel;
 
 @Entity(tableName = "t_channel_sp_vault", indices = {@Index(value = "id")})
-public final class ChannelHisEntity {
+public final class ChannelVaultEntity {
   /**
    * The key is the channel's own id, so each channel maps to at most one row.
    */
