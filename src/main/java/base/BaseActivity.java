@@ -52,8 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ISupport
      */
     @Override
     public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
-        DefaultHorizontalAnimator animator = new DefaultHorizontalAnimator();
-        delegate.setFragmentAnimator(animator);
+        delegate.setFragmentAnimator(new DefaultHorizontalAnimator());
     }
 
     @Override
@@ -81,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ISupport
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         window.getDecorView().setSystemUiVisibility(systemUiVisibility);
         window.setStatusBarColor(Color.TRANSPARENT);
-        ViewGroup mContentView = (ViewGroup) window.findViewById(Window.ID_ANDROID_CONTENT);
+        ViewGroup mContentView = window.findViewById(Window.ID_ANDROID_CONTENT);
         // An existing tagged spacer is reused, so a second one is never added.
         View mTopView = mContentView.findViewWithTag("TAG_STATUS_BAR");
         if (mTopView != null) {
@@ -94,10 +93,10 @@ public abstract class BaseActivity extends AppCompatActivity implements ISupport
             // The height comes from the platform status_bar_height dimension. If that is missing,
             // getIdentifier returns 0 and getDimensionPixelSize throws
             // Resources.NotFoundException.
-            int statusBarHeight1 = Utils.getApp().getResources().getDimensionPixelSize(Utils.getApp().getResources()
+            int statusBarHeight = Utils.getApp().getResources().getDimensionPixelSize(Utils.getApp().getResources()
                     .getIdentifier("status_bar_height", "dimen", "android"));
             mTopView.setLayoutParams(
-                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight1));
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight));
             mTopView.setBackgroundColor(Color.TRANSPARENT);
             mTopView.setTag("TAG_STATUS_BAR");
             mContentView.addView(mTopView);

@@ -99,12 +99,12 @@ public abstract class BaseFragment extends Fragment implements ISupportFragment 
         delegate.startWithPop(toFragment);
     }
 
-    public void hKboard(View view) {
+    public void hideKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    public void sSInput(View view) {
+    public void showSoftInput(View view) {
         delegate.showSoftInput(view);
     }
 
@@ -269,7 +269,7 @@ public abstract class BaseFragment extends Fragment implements ISupportFragment 
 
     public final void showLoading() {
         if (loadService != null)
-            ((LoadLayout) loadService.layout).showCallback(LoadingCallback.class);
+            loadService.layout.showCallback(LoadingCallback.class);
     }
 
     public final void showContent() {
@@ -281,9 +281,9 @@ public abstract class BaseFragment extends Fragment implements ISupportFragment 
         if (loadService != null) {
             // Shows the success state when the network is available and the error state otherwise.
             if (NetworkUtils.isConnected())
-                ((LoadLayout) loadService.layout).showCallback(SuccessCallback.class);
+                loadService.layout.showCallback(SuccessCallback.class);
             else
-                ((LoadLayout) loadService.layout).showCallback(ErrorCallback.class);
+                loadService.layout.showCallback(ErrorCallback.class);
         }
     }
 
@@ -299,22 +299,22 @@ public abstract class BaseFragment extends Fragment implements ISupportFragment 
         for (ITarget target : LoadSir.instance.targets) {
             if (target.equals(view)) {
                 LoadLayout layout = target.replaceView(view, listener);
-                LoadSir helper = LoadSir.instance;
-                LoadService holder = new LoadService();
-                holder.layout = layout;
-                ArrayList callbacks = (ArrayList) helper.callbacks;
-                Class defaultCallback = (Class) helper.defaultCallback;
+                LoadSir loadSir = LoadSir.instance;
+                LoadService service = new LoadService();
+                service.layout = layout;
+                ArrayList<LoadCallback> callbacks = loadSir.callbacks;
+                Class<? extends LoadCallback> defaultCallback = loadSir.defaultCallback;
                 // Every registered callback is set up on the new layout. A null or empty list adds
                 // none.
                 if (callbacks != null && callbacks.size() > 0) {
-                    for (LoadCallback callback : (ArrayList<LoadCallback>) callbacks) {
-                        ((LoadLayout) holder.layout).setupCallback(callback);
+                    for (LoadCallback callback : callbacks) {
+                        service.layout.setupCallback(callback);
                     }
                 }
                 // Showing the default callback is posted, so it runs after the current message
                 // rather than inline.
-                new Handler().post(() -> { if (defaultCallback != null) holder.layout.showCallback(defaultCallback); });
-                loadService = holder;
+                new Handler().post(() -> { if (defaultCallback != null) service.layout.showCallback(defaultCallback); });
+                loadService = service;
                 return;
             }
         }

@@ -51,16 +51,16 @@ public final class ChannelDBOpenHelperDelegate extends RoomOpenHelper.Delegate {
      * room_master_table stays in place until createAllTables replaces its row.
      */
     @Override
-    public void dropAllTables(SupportSQLiteDatabase database) {
-        database.execSQL("DROP TABLE IF EXISTS `t_channel_sp_vault`");
-        database.execSQL("DROP TABLE IF EXISTS `t_channel_sp_his`");
+    public void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `t_channel_sp_vault`");
+        db.execSQL("DROP TABLE IF EXISTS `t_channel_sp_his`");
         // mCallbacks is null when no callback was added to the builder. Callbacks are notified
         // only after both tables are gone.
-        if (ChannelDBOpenHelperDelegate.this.database.mCallbacks != null) {
-            int size = ChannelDBOpenHelperDelegate.this.database.mCallbacks.size();
+        if (this.database.mCallbacks != null) {
+            int size = this.database.mCallbacks.size();
 
             for (int i = 0; i < size; i++) {
-                ChannelDBOpenHelperDelegate.this.database.mCallbacks.get(i).onDestructiveMigration(database);
+                this.database.mCallbacks.get(i).onDestructiveMigration(db);
             }
         }
     }
@@ -70,12 +70,12 @@ public final class ChannelDBOpenHelperDelegate extends RoomOpenHelper.Delegate {
      * registered callbacks.
      */
     @Override
-    public void onCreate(SupportSQLiteDatabase database) {
-        if (ChannelDBOpenHelperDelegate.this.database.mCallbacks != null) {
-            int size = ChannelDBOpenHelperDelegate.this.database.mCallbacks.size();
+    public void onCreate(SupportSQLiteDatabase db) {
+        if (this.database.mCallbacks != null) {
+            int size = this.database.mCallbacks.size();
 
             for (int i = 0; i < size; i++) {
-                ChannelDBOpenHelperDelegate.this.database.mCallbacks.get(i).onCreate(database);
+                this.database.mCallbacks.get(i).onCreate(db);
             }
         }
     }
@@ -85,14 +85,14 @@ public final class ChannelDBOpenHelperDelegate extends RoomOpenHelper.Delegate {
      * on it. Registered callbacks hear about the open last.
      */
     @Override
-    public void onOpen(SupportSQLiteDatabase database) {
-        ChannelDBOpenHelperDelegate.this.database.mDatabase = database;
-        ChannelDBOpenHelperDelegate.this.database.internalInitInvalidationTracker(database);
-        if (ChannelDBOpenHelperDelegate.this.database.mCallbacks != null) {
-            int size = ChannelDBOpenHelperDelegate.this.database.mCallbacks.size();
+    public void onOpen(SupportSQLiteDatabase db) {
+        this.database.mDatabase = db;
+        this.database.internalInitInvalidationTracker(db);
+        if (this.database.mCallbacks != null) {
+            int size = this.database.mCallbacks.size();
 
             for (int i = 0; i < size; i++) {
-                ChannelDBOpenHelperDelegate.this.database.mCallbacks.get(i).onOpen(database);
+                this.database.mCallbacks.get(i).onOpen(db);
             }
         }
     }

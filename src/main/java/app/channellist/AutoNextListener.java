@@ -17,11 +17,11 @@ public final class AutoNextListener implements IEpisodeAutoNextListener {
       // At the last episode, e.g. currentEpisode 9 of 10 episodes, next is 10. ss_sp_end is then
       // shown instead of advancing.
       int next = owner.currentEpisode + 1;
-      if (next >= this.owner.episodes.size()) {
+      if (next >= owner.episodes.size()) {
          ToastUtils.showShort(R.string.ss_sp_end);
       } else {
          owner.currentEpisode = next;
-         this.owner.pager.post(new TabReloadRunnable(this));
+         owner.pager.post(new TabReloadRunnable(this));
       }
    }
 }

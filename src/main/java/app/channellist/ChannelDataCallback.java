@@ -2,7 +2,6 @@ package app.channellist;
 
 import androidx.annotation.NonNull;
 
-import com.kingja.loadsir.core.LoadLayout;
 import com.velrelin.extra.base.Channel;
 import com.velrelin.extra.base.SPPage;
 import com.velrelin.sp.c.inter.IGASPDataCallback;
@@ -47,7 +46,7 @@ public final class ChannelDataCallback implements IGASPDataCallback {
             if (refresh) {
                LoadService holder = owner.loadService;
                if (holder != null) {
-                  ((LoadLayout)holder.layout).showCallback(EmptyCallback.class);
+                  holder.layout.showCallback(EmptyCallback.class);
                }
             }
          } else {
@@ -75,7 +74,7 @@ public final class ChannelDataCallback implements IGASPDataCallback {
       } else {
          // Non-200 codes show the error view only on refresh, so a failed load-more is silent.
          if (refresh) {
-            ((LoadLayout)owner.loadService.layout).showCallback(ErrorCallback.class);
+            owner.loadService.layout.showCallback(ErrorCallback.class);
          }
 
       }

@@ -3,7 +3,6 @@ package app.channellist
 import app.history.ApiResult
 import com.velrelin.sp.c.inter.IGCDCallback
 import com.velrelin.extra.base.Channel
-import app.history.ApiResult as SPResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +15,7 @@ suspend fun channelDetailLoader(id: String, callback: IGCDCallback) {
         val repository = JarSourceManager.getFirstSource()
         // With no source, the callback gets a fail result and no fetch is made.
         if (repository == null) {
-            val result = ApiResult<Channel>().fail("Current source is error") as SPResult<Channel>
+            val result = ApiResult<Channel>().fail("Current source is error")
             withContext(Dispatchers.Main) {
                 callback.onResult(result)
             }
@@ -24,7 +23,7 @@ suspend fun channelDetailLoader(id: String, callback: IGCDCallback) {
         }
 
         val detail = repository.getSPChannelDetailInfo(id)
-        val result = ApiResult<Channel>().success(detail) as SPResult<Channel>
+        val result = ApiResult<Channel>().success(detail)
         withContext(Dispatchers.Main) {
             callback.onResult(result)
         }
@@ -33,7 +32,7 @@ suspend fun channelDetailLoader(id: String, callback: IGCDCallback) {
         e.printStackTrace()
         // Any exception from the fetch reaches callback as a fail result with its message, and
         // there is no retry.
-        val result = ApiResult<Channel>().fail("Error: ${e.message}") as SPResult<Channel>
+        val result = ApiResult<Channel>().fail("Error: ${e.message}")
         withContext(Dispatchers.Main) {
             callback.onResult(result)
         }

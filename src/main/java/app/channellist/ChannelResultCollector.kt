@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 
 class ChannelResultCollector(
-    val expectedCount: Ref.IntRef,
+    val totalErrors: Ref.IntRef,
     val callback: SearchResultCallback
 ) : FlowCollector<ApiResult<Pair<List<Channel>, Int>>> {
     val grouped=true
@@ -30,7 +30,7 @@ class ChannelResultCollector(
             withContext(Dispatchers.Main) {
                 callback.onResult(result)
             }
-        } else if (expectedCount.element == JarSourceManager.sources.size) {
+        } else if (totalErrors.element == JarSourceManager.sources.size) {
             withContext(Dispatchers.Main) {
                 callback.onResult(value)
             }

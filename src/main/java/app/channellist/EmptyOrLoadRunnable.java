@@ -1,6 +1,5 @@
 package app.channellist;
 
-import com.kingja.loadsir.core.LoadLayout;
 
 import app.ui.loadsir.EmptyCallback;
 import app.ui.loadsir.ErrorCallback;
@@ -23,11 +22,11 @@ public final class EmptyOrLoadRunnable implements Runnable {
       case 0:
          LoadService holder = this.owner.loadService;
          if (holder != null) {
-            ((LoadLayout)holder.layout).showCallback(EmptyCallback.class);
+            holder.layout.showCallback(EmptyCallback.class);
          }
          break;
       default:
-         ((LoadLayout)this.owner.loadService.layout).showCallback(ErrorCallback.class);
+         this.owner.loadService.layout.showCallback(ErrorCallback.class);
       }
 
    }

@@ -21,9 +21,9 @@ public final class FavourActionListener implements View.OnClickListener {
 
     public final FavourFragment fragment;
 
-    public FavourActionListener(FavourFragment f, int action) {
+    public FavourActionListener(FavourFragment fragment, int action) {
         this.action = action;
-        fragment = f;
+        this.fragment = fragment;
     }
 
     // 0: back, 1: toggle edit mode, 2: delete selected, otherwise: toggle select all
@@ -58,8 +58,8 @@ public final class FavourActionListener implements View.OnClickListener {
                 // goes to the dialog's confirm action.
                 ArrayList<Channel> selectedChannels = new ArrayList<>();
                 for (int i = 0; i < owner.channels.size(); i++) {
-                    if (((Channel) owner.channels.get(i)).isChecked()) {
-                        selectedChannels.add((Channel) owner.channels.get(i));
+                    if (owner.channels.get(i).isChecked()) {
+                        selectedChannels.add(owner.channels.get(i));
                     }
                 }
 
@@ -80,7 +80,7 @@ public final class FavourActionListener implements View.OnClickListener {
                 if (this.fragment.channels.size() != currentCheckedCount) {
                     this.fragment.adapter.setCheckedAllData(true);
                 } else {
-                    this.fragment.adapter.setCheckedAllData(!((Channel) this.fragment.channels.get(0)).isChecked());
+                    this.fragment.adapter.setCheckedAllData(!this.fragment.channels.get(0).isChecked());
                 }
                 // The count is read again after the adapter change. The full-selection icon shows
                 // only when every channel is checked.
@@ -89,15 +89,15 @@ public final class FavourActionListener implements View.OnClickListener {
                 } else {
                     this.fragment.checkAllIcon.setImageResource(R.drawable.asc);
                 }
-                int countC = this.fragment.countChecked();
+                int checkedCount = this.fragment.countChecked();
                 // With nothing checked, delete is disabled. Otherwise the label shows the count;
                 // for example, 3 checked items append "(3)".
-                if (countC == 0) {
+                if (checkedCount == 0) {
                     this.fragment.deleteText.setText(R.string.ss_del);
                     this.fragment.deleteText.setClickable(false);
                     this.fragment.deleteText.setTextColor(ContextCompat.getColor(this.fragment.activity, R.color.cc_white_50));
                 } else {
-                    this.fragment.deleteText.setText(this.fragment.getString(R.string.ss_del) + "(" + countC + ")");
+                    this.fragment.deleteText.setText(this.fragment.getString(R.string.ss_del) + "(" + checkedCount + ")");
                     this.fragment.deleteText.setClickable(true);
                     this.fragment.deleteText.setTextColor(ContextCompat.getColor(this.fragment.activity, R.color.cc_i_75));
                 }

@@ -43,7 +43,7 @@ public class FavourFragment extends DefaultFragment {
 
     public RecyclerView recyclerView;
 
-    public ArrayList channels;
+    public ArrayList<Channel> channels;
 
     public TextView editText;
 
@@ -73,7 +73,7 @@ public class FavourFragment extends DefaultFragment {
 
     public int countChecked() {
         int count = 0;
-        for (Channel channel : (ArrayList<Channel>) this.channels) {
+        for (Channel channel : this.channels) {
             if (channel.isChecked()) {
                 count++;
             }

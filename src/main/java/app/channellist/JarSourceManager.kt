@@ -16,7 +16,7 @@ object JarSourceManager {
     var sourceClass: Class<*>? = null
     @JvmField
     var initialized = false
-    var initJob: Job? = null
+    var searchJob: Job? = null
     /** Code is only loaded from the app's private storage, which other apps cannot write. */
     @JvmField
     val jarDirPath = Utils.getApp().filesDir.path + "/jars/"

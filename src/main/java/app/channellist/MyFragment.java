@@ -19,7 +19,7 @@ import com.velrelin.sp.core.tools.PrefKey;
 public class MyFragment extends ExitFragment {
    public ConstraintLayout historyLayout;
    public TextView versionText;
-   public ConstraintLayout zhuiLayout;
+   public ConstraintLayout favourLayout;
 
    @Override
    public final Integer getLayoutId() {
@@ -28,9 +28,9 @@ public class MyFragment extends ExitFragment {
 
    @Override
    public void onLoadView(@Nullable Bundle savedInstanceState, @NonNull View view) {
-      this.versionText = (TextView)this.rootView.findViewById(R.id.tv_version);
-      this.zhuiLayout = (ConstraintLayout)this.rootView.findViewById(R.id.layout_zhui);
-      this.historyLayout = (ConstraintLayout)this.rootView.findViewById(R.id.layout_history);
+      this.versionText = this.rootView.findViewById(R.id.tv_version);
+      this.favourLayout = this.rootView.findViewById(R.id.layout_zhui);
+      this.historyLayout = this.rootView.findViewById(R.id.layout_history);
       TextView versionText = this.versionText;
       StringBuilder builder = (new StringBuilder()).append(com.blankj.utilcode.util.AppUtils.getAppVersionCode()).append(" - ");
       // The preference key is the enum constant's name. The read falls back to 0 when nothing is
@@ -44,7 +44,7 @@ public class MyFragment extends ExitFragment {
 
       // Type 0 routes to FavourFragment and type 1 to HistoryFragment, as NavClickListener
       // decides.
-      this.zhuiLayout.setOnClickListener(new NavClickListener(this, 0));
+      this.favourLayout.setOnClickListener(new NavClickListener(this, 0));
       this.historyLayout.setOnClickListener(new NavClickListener(this, 1));
    }
 

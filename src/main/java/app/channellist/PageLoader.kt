@@ -2,7 +2,6 @@ package app.channellist
 
 import app.history.ApiResult
 import com.velrelin.extra.base.SPPage
-import app.history.ApiResult as SPResult
 import com.velrelin.sp.c.inter.IGASPDataCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -21,23 +20,23 @@ suspend fun pageLoader(type: Int, delegate: IGASPDataCallback) {
             val repository = JarSourceManager.getFirstSource()
             // With no source there is no retry, and failure is reported at once.
             if (repository == null) {
-                val result = ApiResult<SPPage>().fail("Current source is error") as SPResult<SPPage>
+                val result = ApiResult<SPPage>().fail("Current source is error")
                 withContext(Dispatchers.Main) {
                     delegate.onResult(result)
                 }
                 return
             }
 
-            val net = repository.getSPAllDataList(type)
+            val page = repository.getSPAllDataList(type)
 
-            if (net.list.isEmpty()) {
+            if (page.list.isEmpty()) {
                 // Thrown so an empty list takes the retry path; a second empty list reports
                 // "Error: Channel list is empty".
                 throw Exception("Channel list is empty")
             } else {
-                val mode = ApiResult<SPPage>().success(net) as SPResult<SPPage>
+                val result = ApiResult<SPPage>().success(page)
                 withContext(Dispatchers.Main) {
-                    delegate.onResult(mode)
+                    delegate.onResult(result)
                 }
                 return
             }
@@ -45,9 +44,9 @@ suspend fun pageLoader(type: Int, delegate: IGASPDataCallback) {
             e.printStackTrace()
             attempt++
             if (attempt == 2) {
-                val mode = ApiResult<SPPage>().fail("Error: ${e.message}") as SPResult<SPPage>
+                val result = ApiResult<SPPage>().fail("Error: ${e.message}")
                 withContext(Dispatchers.Main) {
-                    delegate.onResult(mode)
+                    delegate.onResult(result)
                 }
                 return
             }

@@ -27,14 +27,14 @@ public final class SearchActionListener implements View.OnClickListener {
          SearchFragment clearOwner = this.owner;
          clearOwner.showContent();
          clearOwner.searchInput.setText("");
-         clearOwner.sSInput(clearOwner.searchInput);
+         clearOwner.showSoftInput(clearOwner.searchInput);
          break;
       case 2:
          SearchFragment searchOwner = this.owner;
          // The searched flag blocks a second search until SearchResultCallback resets it.
          if (!searchOwner.getSearched()) {
             searchOwner.showContent();
-            searchOwner.hKboard(searchOwner.searchInput);
+            searchOwner.hideKeyboard(searchOwner.searchInput);
             String keyword = searchOwner.searchInput.getText().toString();
             // fall back to the hint text when nothing was typed
             if (TextUtils.isEmpty(keyword)) {

@@ -28,7 +28,7 @@ class SearchClickListener(val fragment: SearchFragment) : OnItemClickListener,
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Stops the running search first so its results stop arriving once the episode screen
         // opens.
-        JarSourceManager.initJob?.cancel()
+        JarSourceManager.searchJob?.cancel()
         val frag = ShortPlayEpisodeFragment.newInstance(fragment.results[position] as Channel, -1)
         fragment.start(frag)
     }

@@ -18,7 +18,6 @@ import app.ui.loadsir.LoadingCallback
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.BaseAdView
-import com.kingja.loadsir.core.LoadLayout
 import com.velrelin.extra.base.Channel
 import com.velrelin.sp.R
 import com.velrelin.sp.core.tools.ChannelStore
@@ -97,7 +96,7 @@ open class SearchFragment : DefaultFragment() {
         hotLayout.visibility = View.INVISIBLE
         resultList.visibility = View.VISIBLE
         // Skipped when loadService is null, leaving only the visibility switch.
-        loadService?.let { (it.layout as LoadLayout).showCallback(LoadingCallback::class.java) }
+        loadService?.let { it.layout.showCallback(LoadingCallback::class.java) }
         // Old results are emptied and pushed to the adapter before querying, so stale entries
         // never show beside new ones.
         results.clear()
@@ -105,7 +104,7 @@ open class SearchFragment : DefaultFragment() {
         resultAdapter.notifyDataSetChanged()
 
         // Only one search job is kept: the previous one is cancelled before its slot is replaced.
-        JarSourceManager.initJob?.cancel()
+        JarSourceManager.searchJob?.cancel()
 
         // Query every source in the background; results are replayed once per source
         val searchKeyword = keyword!!
@@ -113,14 +112,14 @@ open class SearchFragment : DefaultFragment() {
         // The replay buffer holds one value per source, so a late collector still receives every
         // source's emission if each emits once.
         val resultFlow = MutableSharedFlow<ApiResult<Pair<List<Channel>, Int>>>(replay = JarSourceManager.sources.size)
-        val doneCounter = Ref.IntRef()
+        val totalPages = Ref.IntRef()
         val merged = ArrayList<Channel>()
-        val emitCounter = Ref.IntRef()
-        val indexCounter = Ref.IntRef()
-        // The job lives in JarSourceManager.initJob rather than the fragment, so the next search or a
+        val totalErrors = Ref.IntRef()
+        val emptyResultCount = Ref.IntRef()
+        // The job lives in JarSourceManager.searchJob rather than the fragment, so the next search or a
         // result tap can cancel it.
-        JarSourceManager.initJob = CoroutineScope(Dispatchers.IO).launch {
-            SourceLoadTask(searchKeyword, merged, doneCounter, indexCounter, resultFlow, emitCounter, callback).load(this)
+        JarSourceManager.searchJob = CoroutineScope(Dispatchers.IO).launch {
+            SourceLoadTask(searchKeyword, merged, totalPages, emptyResultCount, resultFlow, totalErrors, callback).load(this)
         }
     }
 

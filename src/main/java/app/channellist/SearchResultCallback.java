@@ -2,7 +2,6 @@ package app.channellist;
 
 import androidx.annotation.NonNull;
 
-import com.kingja.loadsir.core.LoadLayout;
 import com.velrelin.sp.c.inter.IGSPSRCallback;
 
 import java.util.List;
@@ -34,7 +33,7 @@ public final class SearchResultCallback implements IGSPSRCallback {
          if (list.isEmpty()) {
             LoadService holder = owner.loadService;
             if (holder != null) {
-               ((LoadLayout)holder.layout).showCallback(EmptyCallback.class);
+               holder.layout.showCallback(EmptyCallback.class);
             }
             return;
          }
@@ -46,7 +45,7 @@ public final class SearchResultCallback implements IGSPSRCallback {
          // Any non-200 code shows the error view if a load service exists.
          LoadService holder = owner.loadService;
          if (holder != null) {
-            ((LoadLayout)holder.layout).showCallback(ErrorCallback.class);
+            holder.layout.showCallback(ErrorCallback.class);
          }
       }
 

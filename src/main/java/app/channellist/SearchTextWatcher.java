@@ -3,6 +3,7 @@ package app.channellist;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 public final class SearchTextWatcher implements TextWatcher {
    public final SearchFragment owner;
@@ -26,13 +27,13 @@ public final class SearchTextWatcher implements TextWatcher {
       boolean empty = TextUtils.isEmpty(text.toString());
       SearchFragment owner = this.owner;
       if (empty) {
-         owner.clearButton.setVisibility(4);
-         owner.resultList.setVisibility(8);
-         owner.hotLayout.setVisibility(0);
-         owner.searchButton.setVisibility(4);
+         owner.clearButton.setVisibility(View.INVISIBLE);
+         owner.resultList.setVisibility(View.GONE);
+         owner.hotLayout.setVisibility(View.VISIBLE);
+         owner.searchButton.setVisibility(View.INVISIBLE);
       } else {
-         owner.clearButton.setVisibility(0);
-         owner.searchButton.setVisibility(0);
+         owner.clearButton.setVisibility(View.VISIBLE);
+         owner.searchButton.setVisibility(View.VISIBLE);
          boolean sameKeyword;
          // Text counts as the same keyword when none is stored yet or it matches, and then becomes
          // the keyword. Different text makes the results INVISIBLE and shows the hot tags.
@@ -45,8 +46,8 @@ public final class SearchTextWatcher implements TextWatcher {
          if (sameKeyword) {
             owner.keyword = text.toString();
          } else {
-            owner.resultList.setVisibility(4);
-            owner.hotLayout.setVisibility(0);
+            owner.resultList.setVisibility(View.INVISIBLE);
+            owner.hotLayout.setVisibility(View.VISIBLE);
          }
       }
 

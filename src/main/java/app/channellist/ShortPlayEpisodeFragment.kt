@@ -8,13 +8,13 @@ import app.ui.loadsir.LoadingCallback
 import event.ChannelUpdateEvent
 import app.tellato.ui.EpisodeHolder
 import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import preload.PreloadManager as PlayerHelper
 import app.player.listener.ListenerAdapter
 import app.tellato.ui.EpisodeListAdapter
 import base.DefaultFragment
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.kingja.loadsir.core.LoadLayout
 import com.velrelin.extra.base.Channel
 import com.velrelin.sp.R
 import com.velrelin.sp.c.EpisodeClickListener
@@ -45,9 +45,9 @@ class ShortPlayEpisodeFragment : DefaultFragment() {
                 val sources = channel.sources
                 if (sources.isNotEmpty()) {
                     val firstSource = sources[0]
-                    val first = firstSource.streams
-                    if (first != null && first.isNotEmpty()) {
-                        channel.episode = first
+                    val streams = firstSource.streams
+                    if (streams != null && streams.isNotEmpty()) {
+                        channel.episode = streams
                     }
                 }
             }
@@ -79,7 +79,7 @@ class ShortPlayEpisodeFragment : DefaultFragment() {
                 currentEpisode = pos;
                 val player = viewHolder.player
                 // 5: paused
-                if (player.currentState == 5) {
+                if (player.currentState == StandardGSYVideoPlayer.CURRENT_STATE_PAUSE) {
                     player.setSeekOnStart(viewHolder.lastTime)
                     player.onVideoResume()
                 } else {
@@ -180,7 +180,7 @@ class ShortPlayEpisodeFragment : DefaultFragment() {
 
     /** Shows loading and fetches the detail: the first load, and the retry after a failed one. */
     override fun onReload() {
-        (loadService.layout as LoadLayout).showCallback(LoadingCallback::class.java)
+        loadService.layout.showCallback(LoadingCallback::class.java)
         CoroutineScope(Dispatchers.IO).launch {
             channelDetailLoader(channel.id.toString(), ListenerAdapter(this@ShortPlayEpisodeFragment, 17))
         }

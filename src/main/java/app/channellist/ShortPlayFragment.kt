@@ -79,8 +79,8 @@ class ShortPlayFragment : ExitFragment() {
      * true moves to the next page and false goes back to page 1. Example: lazyInit gives 1, then
      * two loadMore calls give 2 and 3.
      */
-    private fun loadData(refresh: Boolean) {
-        if (refresh) {
+    private fun loadData(nextPage: Boolean) {
+        if (nextPage) {
             pageNumber++
         } else {
             pageNumber = 1

@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ui.loadsir.LoadingCallback
 import event.ChannelUpdateEvent
 import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import preload.PreloadManager as PlayerHelper
 import app.player.listener.ListenerAdapter
 import app.popup.DrawerPostRunnable
@@ -19,7 +20,6 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.kingja.loadsir.core.LoadLayout
 import com.velrelin.extra.base.Channel
 import com.velrelin.sp.R
 import com.velrelin.sp.core.tools.PrefKey
@@ -94,7 +94,7 @@ class ShortPlayListFragment : ExitFragment() {
                 currentPosition = pos
                 val player = viewHolder.player
                 // 5: paused
-                if (player.currentState == 5) {
+                if (player.currentState == StandardGSYVideoPlayer.CURRENT_STATE_PAUSE) {
                     player.setSeekOnStart(viewHolder.lastTime)
                     player.onVideoResume()
                 } else {
@@ -125,7 +125,7 @@ class ShortPlayListFragment : ExitFragment() {
     override fun onReload() {
         val loadService = this.loadService
         if (loadService != null) {
-            (loadService.layout as LoadLayout).showCallback(LoadingCallback::class.java)
+            loadService.layout.showCallback(LoadingCallback::class.java)
         }
         loadData(isRefresh = true, isAppend = false)
     }

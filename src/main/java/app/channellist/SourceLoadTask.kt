@@ -11,11 +11,11 @@ import kotlinx.coroutines.launch
 
 class SourceLoadTask(
     val tag: String,
-    val sources: ArrayList<Channel>,
-    val loadedCount: Ref.IntRef,
-    val pendingCount: Ref.IntRef,
+    val allChannels: ArrayList<Channel>,
+    val totalPages: Ref.IntRef,
+    val emptyResultCount: Ref.IntRef,
     val flow: MutableSharedFlow<ApiResult<Pair<List<Channel>, Int>>>,
-    val sourceCount: Ref.IntRef,
+    val totalErrors: Ref.IntRef,
     val callback: SearchResultCallback
 ) {
     suspend fun load(scope: CoroutineScope) {
@@ -24,17 +24,17 @@ class SourceLoadTask(
                 sourceSearchCollector(
                     source,
                     tag,
-                    sources,
-                    loadedCount,
-                    pendingCount,
+                    allChannels,
+                    totalPages,
+                    emptyResultCount,
                     flow,
-                    sourceCount
+                    totalErrors
                 )
             }
 
         }
         scope.launch {
-            flow.collect(ChannelResultCollector(sourceCount,callback))  // 启动搜索结果收集
+            flow.collect(ChannelResultCollector(totalErrors,callback))  // 启动搜索结果收集
         }
 
     }

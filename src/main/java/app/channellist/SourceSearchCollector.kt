@@ -4,7 +4,6 @@ import app.history.ApiResult
 import com.blankj.utilcode.util.LogUtils
 import com.velrelin.extra.base.Channel
 import com.velrelin.extra.base.TQShortPlay
-import app.history.ApiResult as SPResult
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlin.jvm.internal.Ref
 
@@ -18,7 +17,7 @@ suspend fun sourceSearchCollector(
     allChannels: ArrayList<Channel>,
     totalPages: Ref.IntRef,
     emptyResultCount: Ref.IntRef,
-    results: MutableSharedFlow<SPResult<Pair<List<Channel>, Int>>>,
+    results: MutableSharedFlow<ApiResult<Pair<List<Channel>, Int>>>,
     totalErrors: Ref.IntRef,
 ) {
     try {
@@ -38,7 +37,7 @@ suspend fun sourceSearchCollector(
         }
 
         val result = ApiResult<Pair<List<Channel>, Int>>()
-            .success(allChannels to totalPages.element) as SPResult<Pair<List<Channel>, Int>>
+            .success(allChannels to totalPages.element)
 
         if (data.list.isNotEmpty()) {
             results.emit(result)
@@ -55,7 +54,7 @@ suspend fun sourceSearchCollector(
         LogUtils.dTag("TqShortPlayJarManager", "Error searching source} - ${e.message}")
         totalErrors.element++
         val errorResult = ApiResult<Pair<List<Channel>, Int>>()
-            .fail("Error searching source: ${e.message}") as SPResult<Pair<List<Channel>, Int>>
+            .fail("Error searching source: ${e.message}")
         results.emit(errorResult)
     }
 }

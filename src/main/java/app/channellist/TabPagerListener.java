@@ -1,6 +1,7 @@
 package app.channellist;
 
 import androidx.pager.helpers.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
@@ -21,11 +22,11 @@ public final class TabPagerListener extends PageChangeCallback {
       ShortPlayEpisodeFragment owner = this.owner;
       // State 1 records the starting page. Any state other than 0 pauses preloading around
       // currentEpisode, and state 0 resumes it.
-      if (state == 1) {
+      if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
          this.lastPosition = owner.pager.getCurrentItem();
       }
 
-      if (state == 0) {
+      if (state == ViewPager2.SCROLL_STATE_IDLE) {
          owner.playerHelper.resumePreload(owner.currentEpisode, this.scrollingLeft);
       } else {
          owner.playerHelper.pausePreload(owner.currentEpisode, this.scrollingLeft);

@@ -28,7 +28,7 @@ public final class ChannelHisDaoImpl implements SPHisDao {
 
     public final ChannelHistoryDeleteByIdStatement __deleteChannelHisById;
 
-    public final ChannelHistoryDeleteAllStatement __deleteAllByAll;
+    public final ChannelHistoryDeleteAllStatement __deleteAllChannelHis;
 
     /**
      * Each helper gets this same database, so the statements it produces run inside the
@@ -39,7 +39,7 @@ public final class ChannelHisDaoImpl implements SPHisDao {
         this.__insertAdapterOfChannelHistoryEntity = new ChannelHistoryInsertAdapter(this, __db);
         this.__updateAdapterOfChannelHistoryEntity = new ChannelHistoryUpdateAdapter(this, __db);
         this.__deleteChannelHisById = new ChannelHistoryDeleteByIdStatement(this, __db);
-        this.__deleteAllByAll = new ChannelHistoryDeleteAllStatement(this, __db);
+        this.__deleteAllChannelHis = new ChannelHistoryDeleteAllStatement(this, __db);
     }
 
     @Override
@@ -141,14 +141,14 @@ public final class ChannelHisDaoImpl implements SPHisDao {
     public final void deleteAllChannelHis() {
         __db.assertNotSuspendingTransaction();
         // Nothing is bound here, unlike deleteChannelHis.
-        final SupportSQLiteStatement _stmt = __deleteAllByAll.acquire();
+        final SupportSQLiteStatement _stmt = __deleteAllChannelHis.acquire();
         __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
-            __deleteAllByAll.release(_stmt);
+            __deleteAllChannelHis.release(_stmt);
         }
     }
 
@@ -329,7 +329,7 @@ public final class ChannelHisDaoImpl implements SPHisDao {
     }
 
     @Override
-    public final List getAllChannelHis() {
+    public final List<ChannelHistoryEntity> getAllChannelHis() {
         final String _sql = "SELECT * FROM T_CHANNEL_SP_HIS ORDER BY created DESC";
         // Zero arguments, because this SQL has no placeholders.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -189,7 +189,7 @@ public final class ChannelVaultDaoImpl implements SPVaultDao {
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
 
     try {
-      ChannelVaultEntity chvDomain;
+      ChannelVaultEntity _result;
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
       final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
@@ -216,12 +216,12 @@ public final class ChannelVaultDaoImpl implements SPVaultDao {
       // Only the first row is read. When no row has this id the method returns null, and callers
       // must handle that.
       if (_cursor.moveToFirst()) {
-        chvDomain = new ChannelVaultEntity();
+        _result = new ChannelVaultEntity();
         final long _tmpId;
         // Numeric columns are read without a null check. On Android, the cursor returns 0 for a
         // NULL in these columns.
         _tmpId = _cursor.getLong(_cursorIndexOfId);
-        chvDomain.setId(_tmpId);
+        _result.setId(_tmpId);
         final String _tmpTitle;
         // Text columns are checked for NULL first, so a missing value stays null instead of
         // becoming a string.
@@ -230,120 +230,120 @@ public final class ChannelVaultDaoImpl implements SPVaultDao {
         } else {
           _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
         }
-        chvDomain.setTitle(_tmpTitle);
+        _result.setTitle(_tmpTitle);
         final String _tmpImageUrl;
         if (_cursor.isNull(_cursorIndexOfImageUrl)) {
           _tmpImageUrl = null;
         } else {
           _tmpImageUrl = _cursor.getString(_cursorIndexOfImageUrl);
         }
-        chvDomain.setImageUrl(_tmpImageUrl);
+        _result.setImageUrl(_tmpImageUrl);
         final String _tmpFocus;
         if (_cursor.isNull(_cursorIndexOfFocus)) {
           _tmpFocus = null;
         } else {
           _tmpFocus = _cursor.getString(_cursorIndexOfFocus);
         }
-        chvDomain.setFocus(_tmpFocus);
+        _result.setFocus(_tmpFocus);
         final float _tmpScore;
         // The value was stored with bindDouble and is read back as float, so it loses precision
         // beyond float range.
         _tmpScore = _cursor.getFloat(_cursorIndexOfScore);
-        chvDomain.setScore(_tmpScore);
+        _result.setScore(_tmpScore);
         final int _tmpVideoCount;
         _tmpVideoCount = _cursor.getInt(_cursorIndexOfVideoCount);
-        chvDomain.setVideoCount(_tmpVideoCount);
+        _result.setVideoCount(_tmpVideoCount);
         final int _tmpLatestOrder;
         _tmpLatestOrder = _cursor.getInt(_cursorIndexOfLatestOrder);
-        chvDomain.setLatestOrder(_tmpLatestOrder);
+        _result.setLatestOrder(_tmpLatestOrder);
         final String _tmpVodClass;
         if (_cursor.isNull(_cursorIndexOfVodClass)) {
           _tmpVodClass = null;
         } else {
           _tmpVodClass = _cursor.getString(_cursorIndexOfVodClass);
         }
-        chvDomain.setVodClass(_tmpVodClass);
+        _result.setVodClass(_tmpVodClass);
         final String _tmpDirector;
         if (_cursor.isNull(_cursorIndexOfDirector)) {
           _tmpDirector = null;
         } else {
           _tmpDirector = _cursor.getString(_cursorIndexOfDirector);
         }
-        chvDomain.setDirector(_tmpDirector);
+        _result.setDirector(_tmpDirector);
         final String _tmpMainCharactor;
         if (_cursor.isNull(_cursorIndexOfMainCharactor)) {
           _tmpMainCharactor = null;
         } else {
           _tmpMainCharactor = _cursor.getString(_cursorIndexOfMainCharactor);
         }
-        chvDomain.setMainCharactor(_tmpMainCharactor);
+        _result.setMainCharactor(_tmpMainCharactor);
         final String _tmpRemarks;
         if (_cursor.isNull(_cursorIndexOfRemarks)) {
           _tmpRemarks = null;
         } else {
           _tmpRemarks = _cursor.getString(_cursorIndexOfRemarks);
         }
-        chvDomain.setRemarks(_tmpRemarks);
+        _result.setRemarks(_tmpRemarks);
         final int _tmpChannelType;
         _tmpChannelType = _cursor.getInt(_cursorIndexOfChannelType);
-        chvDomain.setChannelType(_tmpChannelType);
+        _result.setChannelType(_tmpChannelType);
         final int _tmpHistoryEpisode;
         _tmpHistoryEpisode = _cursor.getInt(_cursorIndexOfHistoryEpisode);
-        chvDomain.setHistoryEpisode(_tmpHistoryEpisode);
+        _result.setHistoryEpisode(_tmpHistoryEpisode);
         final String _tmpHistoryEpisodeIntro;
         if (_cursor.isNull(_cursorIndexOfHistoryEpisodeIntro)) {
           _tmpHistoryEpisodeIntro = null;
         } else {
           _tmpHistoryEpisodeIntro = _cursor.getString(_cursorIndexOfHistoryEpisodeIntro);
         }
-        chvDomain.setHistoryEpisodeIntro(_tmpHistoryEpisodeIntro);
+        _result.setHistoryEpisodeIntro(_tmpHistoryEpisodeIntro);
         final long _tmpHistoryPosition;
         _tmpHistoryPosition = _cursor.getLong(_cursorIndexOfHistoryPosition);
-        chvDomain.setHistoryPosition(_tmpHistoryPosition);
+        _result.setHistoryPosition(_tmpHistoryPosition);
         final long _tmpHistoryDuration;
         _tmpHistoryDuration = _cursor.getLong(_cursorIndexOfHistoryDuration);
-        chvDomain.setHistoryDuration(_tmpHistoryDuration);
+        _result.setHistoryDuration(_tmpHistoryDuration);
         final long _tmpTypeId;
         _tmpTypeId = _cursor.getLong(_cursorIndexOfTypeId);
-        chvDomain.setTypeId(_tmpTypeId);
+        _result.setTypeId(_tmpTypeId);
         final long _tmpTypeId1;
         _tmpTypeId1 = _cursor.getLong(_cursorIndexOfTypeId1);
-        chvDomain.setTypeId1(_tmpTypeId1);
+        _result.setTypeId1(_tmpTypeId1);
         final String _tmpChannelCat;
         if (_cursor.isNull(_cursorIndexOfChannelCat)) {
           _tmpChannelCat = null;
         } else {
           _tmpChannelCat = _cursor.getString(_cursorIndexOfChannelCat);
         }
-        chvDomain.setChannelCat(_tmpChannelCat);
+        _result.setChannelCat(_tmpChannelCat);
         final String _tmpYear;
         if (_cursor.isNull(_cursorIndexOfYear)) {
           _tmpYear = null;
         } else {
           _tmpYear = _cursor.getString(_cursorIndexOfYear);
         }
-        chvDomain.setYear(_tmpYear);
+        _result.setYear(_tmpYear);
         final String _tmpRegion;
         if (_cursor.isNull(_cursorIndexOfRegion)) {
           _tmpRegion = null;
         } else {
           _tmpRegion = _cursor.getString(_cursorIndexOfRegion);
         }
-        chvDomain.setRegion(_tmpRegion);
+        _result.setRegion(_tmpRegion);
         final String _tmpSourceName;
         if (_cursor.isNull(_cursorIndexOfSourceName)) {
           _tmpSourceName = null;
         } else {
           _tmpSourceName = _cursor.getString(_cursorIndexOfSourceName);
         }
-        chvDomain.setSourceName(_tmpSourceName);
+        _result.setSourceName(_tmpSourceName);
         final long _tmpCreated;
         _tmpCreated = _cursor.getLong(_cursorIndexOfCreated);
-        chvDomain.setCreated(_tmpCreated);
+        _result.setCreated(_tmpCreated);
       } else {
-        chvDomain = null;
+        _result = null;
       }
-      return chvDomain;
+      return _result;
     } finally {
       // The cursor is closed and the query returned to its pool even when reading a column throws.
       _cursor.close();

@@ -87,7 +87,7 @@ public abstract class BottomTabFragment extends base.DefaultFragment implements 
         // while started, since registration ends in onStop.
         switch (event.message) {
             case "go_sp": {
-                changRes(0);
+                changeTabStyle(0);
                 ISupportFragment to = this.fragments.get(0);
                 ISupportFragment from = this.fragments.get(currentIndex);
                 delegate.showHideFragment(to, from);
@@ -102,7 +102,7 @@ public abstract class BottomTabFragment extends base.DefaultFragment implements 
      * Resets every title to cc_t_9, then styles the tab at index. The divider is hidden only when
      * that tab's title equals ss_sp.
      */
-    public void changRes(int index) {
+    public void changeTabStyle(int index) {
         for (int i = 0, len = tabBar.getChildCount(); i < len; i++) {
             RelativeLayout itemLayout = (RelativeLayout) tabBar.getChildAt(i);
             AppCompatTextView currentTabTitle = (AppCompatTextView) itemLayout.getChildAt(0);
@@ -130,10 +130,10 @@ public abstract class BottomTabFragment extends base.DefaultFragment implements 
         int newTab = (int) v.getTag();
         // A tap on the tab already showing does nothing.
         if (newTab != this.currentIndex) {
-            changRes(newTab);
-            ISupportFragment temp = fragments.get(newTab);
-            ISupportFragment current = fragments.get(currentIndex);
-            delegate.showHideFragment(temp, current);
+            changeTabStyle(newTab);
+            ISupportFragment to = fragments.get(newTab);
+            ISupportFragment from = fragments.get(currentIndex);
+            delegate.showHideFragment(to, from);
             currentIndex = newTab;
             // Keeps the shared index in step so back presses know whether the first tab is active.
             TabSelection.getInstance().setIndex(newTab);

@@ -36,10 +36,10 @@ public class MainTabFragment extends BottomTabFragment {
     public LinkedHashMap<TabItem, ExitFragment> setBotItems(BotItemBuilder builder) {
         // Insertion order is tab order: home is index 0, which is where go_sp returns and where
         // back can exit.
-        LinkedHashMap<TabItem, ExitFragment> bootbotItems = new LinkedHashMap<>();
-        bootbotItems.put(new TabItem(MainTabFragment.this.getString(R.string.ss_home)), new ShortPlayListFragment());
-        bootbotItems.put(new TabItem(MainTabFragment.this.getString(R.string.ss_sp)), new ShortPlayFragment());
-        bootbotItems.put(new TabItem(MainTabFragment.this.getString(R.string.ss_my)), new MyFragment());
-        return bootbotItems;
+        LinkedHashMap<TabItem, ExitFragment> tabs = new LinkedHashMap<>();
+        tabs.put(new TabItem(getString(R.string.ss_home)), new ShortPlayListFragment());
+        tabs.put(new TabItem(getString(R.string.ss_sp)), new ShortPlayFragment());
+        tabs.put(new TabItem(getString(R.string.ss_my)), new MyFragment());
+        return tabs;
     }
 }

@@ -182,7 +182,7 @@ public class GridSearchTest extends AppTestBase {
         waitUntil(() -> !search.getSearched());
         cell(search.resultList, 0).performClick();
         idle();
-        assertTrue(JarSourceManager.INSTANCE.getInitJob().isCancelled());
+        assertTrue(JarSourceManager.INSTANCE.getSearchJob().isCancelled());
         assertTrue(top(ShortPlayEpisodeFragment.class).requireArguments().getString("channel").contains("山间小路"));
     }
 

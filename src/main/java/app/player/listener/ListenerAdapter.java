@@ -1,10 +1,8 @@
 package app.player.listener;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -81,37 +79,29 @@ public final class ListenerAdapter implements
         switch (kind) {
             case 19: {
                 FavourFragment fragment = (FavourFragment) target;
-                String cd = fragment.editText.getText().toString();
+                String label = fragment.editText.getText().toString();
                 String edit = fragment.getString(R.string.ss_edi);
                 // When editText reads ss_edi, a tap opens that row's episode. Otherwise the row's
                 // checked state and the delete text are updated.
-                if (cd.equals(edit)) {
-                    ShortPlayEpisodeFragment episodeFragment = ShortPlayEpisodeFragment.newInstance((Channel) fragment.channels.get(resultIndex), ((Channel) fragment.channels.get(resultIndex)).getHistoryEpisode());
+                if (label.equals(edit)) {
+                    ShortPlayEpisodeFragment episodeFragment = ShortPlayEpisodeFragment.newInstance(fragment.channels.get(resultIndex), fragment.channels.get(resultIndex).getHistoryEpisode());
                     fragment.start(episodeFragment);
                     return;
                 }
                 fragment.adapter.setCheckedSingleData(resultIndex);
-                int len = fragment.countChecked();
+                int checkedCount = fragment.countChecked();
                 // With nothing checked, the delete text is plain ss_del, not clickable, in
                 // cc_white_50. For example, 3 checked shows ss_del followed by "(3)".
-                if (len == 0) {
+                if (checkedCount == 0) {
                     fragment.deleteText.setText(R.string.ss_del);
                     fragment.deleteText.setClickable(false);
-                    TextView text = fragment.deleteText;
-                    FragmentActivity act = fragment.activity;
-                    int colorc = R.color.cc_white_50;
-                    int color = ContextCompat.getColor(act, colorc);
-                    text.setTextColor(color);
+                    fragment.deleteText.setTextColor(ContextCompat.getColor(fragment.activity, R.color.cc_white_50));
                 } else {
                     String del = fragment.getString(R.string.ss_del);
-                    String delete = del + "(" + len + ")";
+                    String delete = del + "(" + checkedCount + ")";
                     fragment.deleteText.setText(delete);
                     fragment.deleteText.setClickable(true);
-                    TextView view = fragment.deleteText;
-                    FragmentActivity activity = fragment.activity;
-                    int c = R.color.cc_i_75;
-                    int id = ContextCompat.getColor(activity, c);
-                    view.setTextColor(id);
+                    fragment.deleteText.setTextColor(ContextCompat.getColor(fragment.activity, R.color.cc_i_75));
                 }
                 break;
             }
@@ -119,33 +109,25 @@ public final class ListenerAdapter implements
             // Same flow as kind 19, for a HistoryFragment.
             case 20: {
                 HistoryFragment fragment = (HistoryFragment) target;
-                String cd = fragment.editText.getText().toString();
+                String label = fragment.editText.getText().toString();
                 String edit = fragment.getString(R.string.ss_edi);
-                if (cd.equals(edit)) {
-                    ShortPlayEpisodeFragment episodeFragment = ShortPlayEpisodeFragment.newInstance((Channel) fragment.channels.get(resultIndex), ((Channel) fragment.channels.get(resultIndex)).getHistoryEpisode());
+                if (label.equals(edit)) {
+                    ShortPlayEpisodeFragment episodeFragment = ShortPlayEpisodeFragment.newInstance(fragment.channels.get(resultIndex), fragment.channels.get(resultIndex).getHistoryEpisode());
                     fragment.start(episodeFragment);
                     return;
                 }
                 fragment.adapter.setCheckedSingleData(resultIndex);
-                int len = fragment.countChecked();
-                if (len == 0) {
+                int checkedCount = fragment.countChecked();
+                if (checkedCount == 0) {
                     fragment.deleteText.setText(R.string.ss_del);
                     fragment.deleteText.setClickable(false);
-                    TextView textView = fragment.deleteText;
-                    FragmentActivity activity = fragment.activity;
-                    int id = R.color.cc_white_50;
-                    int color = ContextCompat.getColor(activity, id);
-                    textView.setTextColor(color);
+                    fragment.deleteText.setTextColor(ContextCompat.getColor(fragment.activity, R.color.cc_white_50));
                 } else {
                     String del = fragment.getString(R.string.ss_del);
-                    String delete = del + "(" + len + ")";
+                    String delete = del + "(" + checkedCount + ")";
                     fragment.deleteText.setText(delete);
                     fragment.deleteText.setClickable(true);
-                    TextView text = fragment.deleteText;
-                    FragmentActivity act = fragment.activity;
-                    int index = R.color.cc_i_75;
-                    int color = ContextCompat.getColor(act, index);
-                    text.setTextColor(color);
+                    fragment.deleteText.setTextColor(ContextCompat.getColor(fragment.activity, R.color.cc_i_75));
                 }
                 break;
             }
@@ -166,11 +148,9 @@ public final class ListenerAdapter implements
     @Override
     public void onResult(ApiResult apiResult) {
         ShortPlayEpisodeFragment episodeFragment = (ShortPlayEpisodeFragment) target;
-        episodeFragment.getClass();
         // Any code other than 200 hands an EmptyOrLoadRunnable of kind 1 to the main thread and stops.
         if (apiResult.code != 200) {
-            EmptyOrLoadRunnable runnable2 = new EmptyOrLoadRunnable(episodeFragment, 1);
-            ThreadUtils.runOnUiThread(runnable2);
+            ThreadUtils.runOnUiThread(new EmptyOrLoadRunnable(episodeFragment, 1));
             return;
         }
         boolean visible = episodeFragment.delegate.isSupportVisible();
@@ -178,40 +158,31 @@ public final class ListenerAdapter implements
         if (!visible) {
             return;
         }
-        Object data = apiResult.data;
-        Channel channel = (Channel) data;
+        Channel channel = (Channel) apiResult.data;
         if (channel != null) {
             episodeFragment.onChannelLoaded();
             episodeFragment.channel = channel;
             List<ChannelStreamTitle> sources = channel.getSources();
-            boolean empty = sources.isEmpty();
-            if (empty) {
+            if (sources.isEmpty()) {
                 return;
             }
             // Only the first source's streams are used; each takes the channel's type before
             // becoming the episode list.
             List<Channel> streams = sources.get(0).getStreams();
             if (streams != null) {
-                boolean publish = streams.isEmpty();
-                if (!publish) {
+                if (!streams.isEmpty()) {
                     for (int i = 0; i < streams.size(); i++) {
-                        Channel c = streams.get(i);
-                        int chType = episodeFragment.channel.getChannelType();
-                        c.setChannelType(chType);
+                        streams.get(i).setChannelType(episodeFragment.channel.getChannelType());
                     }
-                    Channel egg = episodeFragment.channel;
-                    egg.setEpisode(streams);
-                    List<Channel> ebb = episodeFragment.channel.getEpisode();
-                    episodeFragment.episodes = ebb;
+                    episodeFragment.channel.setEpisode(streams);
+                    episodeFragment.episodes = episodeFragment.channel.getEpisode();
                     // Tabs are set up only when the first source has a non-empty stream list.
-                    TabSetupRunnable tabs = new TabSetupRunnable(episodeFragment);
-                    ThreadUtils.runOnUiThread(tabs);
+                    ThreadUtils.runOnUiThread(new TabSetupRunnable(episodeFragment));
                 }
             }
             return;
         }
         // A 200 result with null data hands an EmptyOrLoadRunnable of kind 0 to the main thread.
-        EmptyOrLoadRunnable runnable3 = new EmptyOrLoadRunnable(episodeFragment, 0);
-        ThreadUtils.runOnUiThread(runnable3);
+        ThreadUtils.runOnUiThread(new EmptyOrLoadRunnable(episodeFragment, 0));
     }
 }

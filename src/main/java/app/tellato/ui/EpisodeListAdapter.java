@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +50,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
         this.random = new Random();
     }
 
-    private void updateZhuiUI(EpisodeHolder holder) {
+    private void updateFollowUI(EpisodeHolder holder) {
         Channel channel = ChannelStore.getVaultSPChannel(this.channel);
         // The follow button is hidden once the channel is in ChannelStore.
         holder.followLayout.setVisibility(channel != null ? View.GONE : View.VISIBLE);
@@ -109,19 +108,16 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
         StringBuilder title = new StringBuilder().append("第").append(this.videos.get(position).getTitle()).append("集  ").append(this.title);
         holder.titleView.setText(title.toString());
 
-        ImageView backView = holder.player.getBackButton();
-        backView.setVisibility(View.GONE);
+        holder.player.getBackButton().setVisibility(View.GONE);
         holder.player.setTapClickListener(new EpisodeTapListener(this, holder));
         // A new random figure is made on every bind, from 10.0 to 100.0 with one decimal. For
         // example, nextDouble 0.5 gives 55.0, ×10 = 550, rounded, /10, so "55.0k".
         String loveText = Math.round((this.random.nextDouble() * 90.0 + 10.0) * 10.0) / 10.0 + "k";
         holder.loveText.setText(loveText);
         holder.loveIcon.setImageResource(holder.liked ? R.drawable.aelv : R.drawable.aelvu);
-        LikeClickListener likeClickListener = new LikeClickListener(this, holder);
-        holder.loveLayout.setOnClickListener(likeClickListener);
-        updateZhuiUI(holder);
-        FollowClickListener followClickListener = new FollowClickListener(this, holder);
-        holder.followLayout.setOnClickListener(followClickListener);
+        holder.loveLayout.setOnClickListener(new LikeClickListener(this, holder));
+        updateFollowUI(holder);
+        holder.followLayout.setOnClickListener(new FollowClickListener(this, holder));
         // Set last, because detach and FollowClickListener read it.
         holder.position = position;
     }

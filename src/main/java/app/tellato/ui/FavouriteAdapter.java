@@ -37,15 +37,15 @@ public class FavouriteAdapter extends QuickItemAdapter {
     public void convert(@NonNull BaseViewHolder holder, Channel item) {
         // The poster and the check overlay both get the dp_170 height, so the overlay covers the
         // poster exactly.
-        int v = getContext().getResources().getDimensionPixelSize(R.dimen.dp_170);
+        int posterHeight = getContext().getResources().getDimensionPixelSize(R.dimen.dp_170);
         RoundedImageView imgView = holder.getView(R.id.iv_poster);
         ViewGroup.LayoutParams params = imgView.getLayoutParams();
-        params.height = v;
+        params.height = posterHeight;
         imgView.setLayoutParams(params);
-        ConstraintLayout li = holder.getView(R.id.layout_check);
-        ViewGroup.LayoutParams params1 = li.getLayoutParams();
-        params1.height = v;
-        li.setLayoutParams(params1);
+        ConstraintLayout checkLayout = holder.getView(R.id.layout_check);
+        ViewGroup.LayoutParams checkParams = checkLayout.getLayoutParams();
+        checkParams.height = posterHeight;
+        checkLayout.setLayoutParams(checkParams);
         Glide.with(getContext()).load(item.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.NONE)
             .placeholder(R.drawable.ap23).error(R.drawable.ap23).transform(new CenterCrop())
             .into((RoundedImageView) holder.getView(R.id.iv_poster));

@@ -7,15 +7,11 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.velrelin.extra.base.Channel;
 import com.velrelin.extra.base.ChannelStreamTitle;
@@ -65,15 +61,14 @@ public final class ShortVideoAdapter extends RecyclerView.Adapter {
     public void setVideoData(List<Channel> videos) {
         // The old list's last index is read before the swap. An empty or missing old list gives
         // -1. The rows after it are the new ones.
-        int size = this.videos != null ? this.videos.size() - 1 : -1;
+        int oldLastIndex = this.videos != null ? this.videos.size() - 1 : -1;
         this.videos = videos;
-        notifyItemRangeInserted(size + 1, videos.size() - size - 1);
+        notifyItemRangeInserted(oldLastIndex + 1, videos.size() - oldLastIndex - 1);
     }
 
     public void onBindViewHolder(@NonNull ShortVideoHolder holder, @SuppressLint("RecyclerView") int position) {
         Context context = holder.itemView.getContext();
-        List<Channel> videos = this.videos;
-        Channel channel = videos.get(position);
+        Channel channel = this.videos.get(position);
         List<ChannelStreamTitle> lineStreams = channel.getSources();
         // Binding only goes ahead when the first source has streams. Otherwise the row keeps what
         // a previous bind put there, including position.
@@ -85,38 +80,30 @@ public final class ShortVideoAdapter extends RecyclerView.Adapter {
                 channel.setEpisode(streams);
                 // Preloads the first episode's URL under this position. onViewDetachedFromWindow
                 // removes it by the same URL.
-                holder.preloadUrl = ((Channel) channel.getEpisode().get(0)).getPlayUrl();
+                holder.preloadUrl = channel.getEpisode().get(0).getPlayUrl();
                 PreloadManager.getInstance(context).addPreloadTask(holder.preloadUrl, position);
                 this.playerBuilder.setIsTouchWiget(false).setCacheWithPlay(true).setRotateViewAuto(false).setLockLand(false).setShowFullAnimation(true).setNeedLockFull(true).setPlayPosition(position).setNeedShowWifiTip(false).setSurfaceErrorPlay(true).setReleaseWhenLossAudio(true).setPlayPosition(position).setGSYVideoProgressListener(new ListenerAdapter(holder, 22)).setVideoAllCallBack(new ShortVideoPlayCallback(this, holder, channel)).build(holder.player);
-                String title = channel.getTitle();
-                holder.titleView.setText(title);
-                ImageView backButton = holder.player.getBackButton();
-                backButton.setVisibility(View.GONE);
-                RequestManager requestManager = Glide.with(context);
-                String imageUrl = channel.getImageUrl();
+                holder.titleView.setText(channel.getTitle());
+                holder.player.getBackButton().setVisibility(View.GONE);
                 // The thumbnail loads from the channel image URL, with ap23 as placeholder and
                 // error image.
-                RequestBuilder imgRequest = requestManager.load(imageUrl).placeholder(R.drawable.ap23).error(R.drawable.ap23);
-                imgRequest.into(holder.thumbView);
+                Glide.with(context).load(channel.getImageUrl()).placeholder(R.drawable.ap23).error(R.drawable.ap23).into(holder.thumbView);
                 if (TextUtils.isEmpty(channel.getDescription())) {
-                    TextView textView = holder.subtitleView;
                     // The subtitle reads 第<title>集, plus " | description" when one exists. Episode
                     // "1" with description "x" gives "第1集 | x".
                     StringBuilder sb = new StringBuilder("第");
-                    sb.append(((Channel) channel.getEpisode().get(0)).getTitle()).append("集");
-                    textView.setText(sb.toString());
+                    sb.append(channel.getEpisode().get(0).getTitle()).append("集");
+                    holder.subtitleView.setText(sb.toString());
                 } else {
-                    TextView textView2 = holder.subtitleView;
-                    StringBuilder sb2 = new StringBuilder("第");
-                    sb2.append(((Channel) channel.getEpisode().get(0)).getTitle()).append("集 | ").append(channel.getDescription());
-                    textView2.setText(sb2.toString());
+                    StringBuilder sb = new StringBuilder("第");
+                    sb.append(channel.getEpisode().get(0).getTitle()).append("集 | ").append(channel.getDescription());
+                    holder.subtitleView.setText(sb.toString());
                 }
                 // The count is the size of the first source's stream list, so 30 streams give
                 // "观看完整短剧 · 全30集".
                 String episodeInfo = "观看完整短剧 · 全" + channel.getEpisode().size() + "集";
                 holder.episodeView.setText(episodeInfo);
-                String tagText = "短剧/永久免费";
-                holder.tagView.setText(tagText);
+                holder.tagView.setText("短剧/永久免费");
                 // This is set last, so position only changes when the whole bind went through.
                 holder.position = position;
             }

@@ -23,7 +23,6 @@ public abstract class LoadCallback implements Serializable {
     if (getLayoutId() == 0 && view != null) {
       return view;
     }
-    Context context = this.context;
     if (view == null) {
     // The view is inflated once and then reused, but a new click listener is set on every call.
     view = View.inflate(context, getLayoutId(), null);}

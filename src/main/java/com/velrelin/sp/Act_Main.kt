@@ -26,9 +26,9 @@ class Act_Main : BaseActivity() {
         setContentView(R.layout.sp_act_main)
         // A stored version that differs from the current one re-arms first-run setup, so the jar
         // is copied again after an app update. A missing value reads as DEFAULT_FLAG (0).
-        val APPV = AppUtils.getAppVersionCode().toLong()
-        val spAPPV = SPUtils.getInstance("").getLong(PrefKey.SP_APP_V.name, DEFAULT_FLAG.toLong())
-        if (APPV != spAPPV) {
+        val appVersion = AppUtils.getAppVersionCode().toLong()
+        val storedAppVersion = SPUtils.getInstance("").getLong(PrefKey.SP_APP_V.name, DEFAULT_FLAG.toLong())
+        if (appVersion != storedAppVersion) {
             ChannelStore.setIsFirstRunning(true)
         }
         // Defaults to true, so a fresh install with nothing stored runs setup.

@@ -52,7 +52,7 @@ public class SPAPP extends Application {
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         // The cache manager is the Exo one, matching the Exo2 play manager set above.
         PlayerCacheConfig.cacheManagerClass = ExoPlayerCacheManager.class;
-        GSYVideoType.setShowType(4);
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL);
 
         // logger
         LogUtils.Config config = LogUtils.getConfig();
@@ -60,9 +60,8 @@ public class SPAPP extends Application {
         config.setConsoleSwitch(false);
         config.setLogHeadSwitch(false);
         config.setLog2FileSwitch(false);
-        String filePrefix = "";
         config.setDir("");
-        config.setFilePrefix(filePrefix);
+        config.setFilePrefix("");
         config.setFileExtension(".log");
         config.setBorderSwitch(false);
         config.setSingleTagSwitch(true);

@@ -70,11 +70,11 @@ object MPDSPZY : TQShortPlay() {
         // is used.
         val questUrl = "https://dj.iqiyiba.com/api.php/provide/vod?ac=videolist&ids=$url"
         var result = NetworkRequest.get(questUrl)
-        var SPChannel = Channel()
+        var channel = Channel()
         // Any other result returns a blank Channel.
         if (result.code == 200) {
             val dramaResult  = Gson().fromJson(result.data.toString(), MacVodData::class.java)
-            SPChannel = Channel().createChannel(
+            channel = Channel().createChannel(
                 dramaResult.list!![0],
                 PLAY_FORM_TITLE,
                 PLAY_FORM_DES,
@@ -83,7 +83,7 @@ object MPDSPZY : TQShortPlay() {
                 SPEnums.SHORTPLAY.type
             )
         }
-        return SPChannel
+        return channel
     }
 
     override suspend fun getSPAllDataList(page: Int): SPPage {

@@ -68,8 +68,7 @@ object RuYiSPZY : TQShortPlay() {
      */
     override suspend fun getSPHomeRecommendList(url: String, type: Int): List<UIInfo> {
         // Always empty, whatever url and type are.
-        val result = ArrayList<UIInfo>()
-        return result
+        return ArrayList<UIInfo>()
     }
 
     /**

@@ -46,8 +46,7 @@ object WWSPZY : TQShortPlay() {
                 val channel = Channel().createChannel(it, PLAY_FORM_TITLE, PLAY_FORM_DES, PLAY_FORM_TITLE, PLAY_FORM_SORT, SPEnums.SHORTPLAY.type)
                 // Filtering happens after the server paged the results, so a page can hold fewer
                 // entries than the server sent, and size stays the server's total.
-                val category = channel.channelCat.contains("伦理")
-                if (!category) {
+                if (!channel.channelCat.contains("伦理")) {
                     channels.add(channel)
                 }
             }
@@ -89,8 +88,7 @@ object WWSPZY : TQShortPlay() {
             val macVodData = gson.fromJson(result.data.toString(), MacVodData::class.java)
             macVodData.list?.forEach {
                 val channel = Channel().createChannel(it, PLAY_FORM_TITLE, PLAY_FORM_DES, PLAY_FORM_TITLE, PLAY_FORM_SORT, SPEnums.SHORTPLAY.type)
-                val category = channel.channelCat.contains("伦理")
-                if (!category) {
+                if (!channel.channelCat.contains("伦理")) {
                     channels.add(channel)
                 }
             }

@@ -55,7 +55,7 @@ public class Popu_Episode extends BottomPopupView {
     @Override
     public int getPopupHeight() {
         // 65% of the real screen height, -1 when no window service is available
-        WindowManager windowManager = (WindowManager) Utils.getApp().getSystemService("window");
+        WindowManager windowManager = (WindowManager) Utils.getApp().getSystemService(Context.WINDOW_SERVICE);
         int screenHeight;
         if (windowManager == null) {
             screenHeight = -1;

@@ -283,7 +283,7 @@ public class SEpisodePlayer extends StandardGSYVideoPlayer {
         setViewShowState(mBottomProgressBar, INVISIBLE);
 
         if (mStartButton instanceof ImageView) {
-            ((ImageView) mStartButton).setVisibility(INVISIBLE);
+            mStartButton.setVisibility(INVISIBLE);
         }
         bottomBar.setVisibility(INVISIBLE);
 

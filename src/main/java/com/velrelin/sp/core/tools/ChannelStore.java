@@ -86,11 +86,11 @@ public abstract class ChannelStore {
                 .getInstance(SPAPP.instance)
                 .vaultDao()
                 .getAllChannelVault();
-        ArrayList<Channel> hisSPs = new ArrayList<>();
+        ArrayList<Channel> vaultSPs = new ArrayList<>();
         for (int i = 0; i < channels.size(); i++) {
-          hisSPs.add(channels.get(i).toChannel());
+          vaultSPs.add(channels.get(i).toChannel());
         }
-        return hisSPs;
+        return vaultSPs;
     }
 	
 
@@ -191,14 +191,14 @@ public abstract class ChannelStore {
      */
     public static boolean removeMoreHisSPChannel(final List<Channel> channels) {
     	// An empty list still reaches the DAO and still posts the update event.
-    	ArrayList<Long> ChannelIds = new ArrayList<>();
+    	ArrayList<Long> channelIds = new ArrayList<>();
     	for(int i=0; i < channels.size(); i++) {
-    		ChannelIds.add(channels.get(i).getId());
+    		channelIds.add(channels.get(i).getId());
     	}
     	ChannelDBManager
         .getInstance(SPAPP.instance)
         .hisDao()
-        .deleteChannelsByChannelIds(ChannelIds);
+        .deleteChannelsByChannelIds(channelIds);
         // 发送更新频道资料 EventBus
         EventBus.getDefault().post(new ChannelUpdateEvent("HIS_UPDATE_CHANNELS"));
     	return true;       
@@ -269,14 +269,14 @@ public abstract class ChannelStore {
      * @return boolean 是否移除成功
      */
     public static boolean removeMoreVaultSPChannel(final List<Channel> channels) {
-    	ArrayList<Long> ChannelIds = new ArrayList<>();
+    	ArrayList<Long> channelIds = new ArrayList<>();
     	for(int i=0; i < channels.size(); i++) {
-    		ChannelIds.add(channels.get(i).getId());
+    		channelIds.add(channels.get(i).getId());
     	}
     	ChannelDBManager
         .getInstance(SPAPP.instance)
         .vaultDao()
-        .deleteChannelsByChannelIds(ChannelIds);
+        .deleteChannelsByChannelIds(channelIds);
         // 发送更新频道资料 EventBus
         EventBus.getDefault().post(new ChannelUpdateEvent("VAULT_UPDATE_CHANNELS"));
     	return true;       
