@@ -1,6 +1,5 @@
 package app.channellist;
 
-import androidx.pager.helpers.PageChangeCallback;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -9,7 +8,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
  * Tracks swipe direction and pauses preloading around currentPosition while the scroll state is
  * not 0. Preloading resumes at state 0.
  */
-public final class ChannelPageListener extends PageChangeCallback {
+public final class ChannelPageListener extends ViewPager2.OnPageChangeCallback {
    public int lastPosition;
    public boolean scrollingLeft;
    public final ShortPlayListFragment owner;

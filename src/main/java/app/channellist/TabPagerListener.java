@@ -1,6 +1,5 @@
 package app.channellist;
 
-import androidx.pager.helpers.PageChangeCallback;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -8,7 +7,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 /**
  * Episode counterpart of ChannelPageListener. It is keyed on currentEpisode and has no load-more.
  */
-public final class TabPagerListener extends PageChangeCallback {
+public final class TabPagerListener extends ViewPager2.OnPageChangeCallback {
    public int lastPosition;
    public boolean scrollingLeft;
    public final ShortPlayEpisodeFragment owner;
