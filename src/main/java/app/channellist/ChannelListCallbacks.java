@@ -36,7 +36,7 @@ public final class ChannelListCallbacks implements IGASPDataCallback, OnItemClic
       // The parent fragment must be a DefaultFragment, and position must index fragment.items. The
       // -1 is passed through to newInstance unchanged.
       ShortPlayFragment fragment = this.fragment;
-      ((DefaultFragment)fragment.getParentFragment()).start(ShortPlayEpisodeFragment.Companion.newInstance(((Channel)fragment.getItems().get(position)), -1));
+      ((DefaultFragment)fragment.getParentFragment()).start(ShortPlayEpisodeFragment.newInstance(((Channel)fragment.getItems().get(position)), -1));
    }
 
    // load-more callback of the refresh layout

@@ -2,7 +2,6 @@ package app.channellist
 
 import app.history.ApiResult
 import com.velrelin.extra.base.Channel
-import com.velrelin.extra.base.TQShortPlay
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

@@ -5,7 +5,6 @@ import android.database.Cursor;
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
@@ -162,7 +161,7 @@ public final class ChannelVaultDaoImpl implements SPVaultDao {
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final boolean _result;
-      // This branch is only a fallback. Any nonzero value counts as true.
+      // With no row the result is false. Any nonzero value counts as true.
       if (_cursor.moveToFirst()) {
         final int _tmp;
         _tmp = _cursor.getInt(0);

@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 @SuppressWarnings({"CanBeFinal", "TryFinallyCanBeTryWithResources"})
 public final class ChannelVaultInsertAdapter extends EntityInsertionAdapter<ChannelVaultEntity> {
-  public ChannelVaultInsertAdapter(@NonNull final ChannelVaultDaoImpl __db,
+  public ChannelVaultInsertAdapter(@NonNull final ChannelVaultDaoImpl dao,
       @NonNull final RoomDatabase database) {
     super(database);
   }

@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 @SuppressWarnings({"CanBeFinal", "TryFinallyCanBeTryWithResources"})
 public final class ChannelVaultUpdateAdapter extends EntityDeletionOrUpdateAdapter<ChannelVaultEntity> {
-  public ChannelVaultUpdateAdapter(@NonNull final ChannelVaultDaoImpl __db,
+  public ChannelVaultUpdateAdapter(@NonNull final ChannelVaultDaoImpl dao,
       @NonNull final RoomDatabase database) {
     super(database);
   }

@@ -8,7 +8,7 @@ import androidx.room.SharedSQLiteStatement;
  * Has no WHERE clause, so it removes every row. On an empty table it changes nothing.
  */
 public final class DeleteAllChannelVaultStatement extends SharedSQLiteStatement {
-  public DeleteAllChannelVaultStatement(@NonNull final ChannelVaultDaoImpl __db,
+  public DeleteAllChannelVaultStatement(@NonNull final ChannelVaultDaoImpl dao,
       @NonNull final RoomDatabase database) {
     super(database);
   }

@@ -8,7 +8,7 @@ import androidx.room.SharedSQLiteStatement;
  * Deletes one row by id. SQLite names are case-insensitive, so this is t_channel_sp_vault.
  */
 public final class DeleteChannelVaultStatement extends SharedSQLiteStatement {
-  public DeleteChannelVaultStatement(@NonNull final ChannelVaultDaoImpl __db,
+  public DeleteChannelVaultStatement(@NonNull final ChannelVaultDaoImpl dao,
       @NonNull final RoomDatabase database) {
     super(database);
   }

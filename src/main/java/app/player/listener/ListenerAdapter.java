@@ -15,7 +15,6 @@ import com.velrelin.sp.c.adapter.IFeedAutoNextListener;
 import com.velrelin.sp.c.inter.IGCDCallback;
 
 import java.util.List;
-import java.util.WeakHashMap;
 
 import base.DefaultFragment;
 

@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class ClickDispatcher implements View.OnClickListener {
   public final int kind;
-  public final java.lang.Object target;
+  public final Object target;
 
-  public ClickDispatcher(java.lang.Object target, int kind) {
+  public ClickDispatcher(Object target, int kind) {
     this.kind = kind;
     this.target = target;
   }

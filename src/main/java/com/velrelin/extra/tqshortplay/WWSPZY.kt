@@ -2,7 +2,6 @@ package com.velrelin.extra.tqshortplay
 
 import com.google.gson.Gson
 import com.velrelin.extra.base.Channel
-import com.velrelin.extra.base.MacChannel
 import com.velrelin.extra.base.MacVodData
 import com.velrelin.extra.base.ResultNet
 import com.velrelin.extra.base.SPEnums
@@ -40,7 +39,7 @@ object WWSPZY : TQShortPlay() {
         // On any other code an empty SPPage with its default fields is returned.
         if (result.code == 200) {
             val channels = ArrayList<Channel>()
-            val gson = com.google.gson.Gson()
+            val gson = Gson()
             val macVodData = gson.fromJson(result.data.toString(), MacVodData::class.java)
             macVodData.list?.forEach {
                 val channel = Channel().createChannel(it, PLAY_FORM_TITLE, PLAY_FORM_DES, PLAY_FORM_TITLE, PLAY_FORM_SORT, SPEnums.SHORTPLAY.type)
@@ -84,7 +83,7 @@ object WWSPZY : TQShortPlay() {
         val result = NetworkRequest.get(searchShortPlayUrl)
         if (result.code == 200) {
             val channels = ArrayList<Channel>()
-            val gson = com.google.gson.Gson()
+            val gson = Gson()
             val macVodData = gson.fromJson(result.data.toString(), MacVodData::class.java)
             macVodData.list?.forEach {
                 val channel = Channel().createChannel(it, PLAY_FORM_TITLE, PLAY_FORM_DES, PLAY_FORM_TITLE, PLAY_FORM_SORT, SPEnums.SHORTPLAY.type)

@@ -3,7 +3,6 @@ package com.velrelin.sp.c;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Point;
-import android.graphics.drawable.Drawable;
 import android.view.WindowManager;
 import android.widget.TextView;
 

@@ -1,6 +1,5 @@
 package com.velrelin.sp.core.tools;
 
-import android.os.CountDownTimer;
 
 import androidx.annotation.NonNull;
 
