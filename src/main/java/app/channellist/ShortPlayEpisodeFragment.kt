@@ -78,7 +78,6 @@ class ShortPlayEpisodeFragment : DefaultFragment() {
             if (viewHolder.position == pos) {
                 currentEpisode = pos;
                 val player = viewHolder.player
-                // 5: paused
                 if (player.currentState == StandardGSYVideoPlayer.CURRENT_STATE_PAUSE) {
                     player.setSeekOnStart(viewHolder.lastTime)
                     player.onVideoResume()

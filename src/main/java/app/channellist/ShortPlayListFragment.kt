@@ -93,7 +93,6 @@ class ShortPlayListFragment : ExitFragment() {
             if (viewHolder.position == pos) {
                 currentPosition = pos
                 val player = viewHolder.player
-                // 5: paused
                 if (player.currentState == StandardGSYVideoPlayer.CURRENT_STATE_PAUSE) {
                     player.setSeekOnStart(viewHolder.lastTime)
                     player.onVideoResume()

@@ -51,7 +51,7 @@ suspend fun sourceSearchCollector(
 
     } catch (e: Exception) {
         e.printStackTrace()
-        LogUtils.dTag("TqShortPlayJarManager", "Error searching source} - ${e.message}")
+        LogUtils.dTag("TqShortPlayJarManager", "Error searching source - ${e.message}")
         totalErrors.element++
         val errorResult = ApiResult<Pair<List<Channel>, Int>>()
             .fail("Error searching source: ${e.message}")
